@@ -1,0 +1,58 @@
+package app.clothing;
+
+import android.widget.Filter;
+
+import f.s.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Filter for the clothing list by name and owned state
+ */
+public class ClothingFilter extends Filter {
+
+    public final ClothingAdapter adapter;
+
+    public ClothingFilter(ClothingAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * Keeps items whose name contains the search text, ignoring case, and an empty search matches
+     * every name. The owned check applies only when exactly one of the two switches is on. With
+     * both on or both off, every name match is kept.
+     */
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        String searchText = charSequence.toString();
+        boolean showOwned = j_2.a(adapter.context).getBoolean("clothing_showOwned", true);
+        boolean showNotOwned = j_2.a(adapter.context).getBoolean("clothing_showNotOwned", true);
+
+        // This path shows the full list itself rather than a filtered copy.
+        if (searchText.isEmpty() && (showOwned && showNotOwned)) {
+            adapter.filteredItems = adapter.items;
+        } else {
+            ArrayList<ClothingItem> testList = new ArrayList<>();
+            for (ClothingItem item : adapter.items) { //įdedam į listą items iš array listo
+                if ((showOwned && !showNotOwned && adapter.isOwned(item.name) && item.name.toLowerCase().contains(searchText.toLowerCase()))
+                        || (!showOwned && showNotOwned && !adapter.isOwned(item.name) && item.name.toLowerCase().contains(searchText.toLowerCase()))
+                        || ((showOwned && showNotOwned) || (!showOwned && !showNotOwned)) && item.name.toLowerCase().contains(searchText.toLowerCase())) {
+
+                    testList.add(item);
+                }
+            }
+            adapter.filteredItems = testList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.filteredItems = (ArrayList<ClothingItem>) filterResults.values;
+        if (new ClothingFragment().idle)
+            adapter.e.b();
+    }
+}

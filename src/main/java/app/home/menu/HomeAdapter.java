@@ -1,0 +1,185 @@
+package app.home.menu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbeto.scrapguide.MainActivity;
+import com.renbeto.scrapguide.R;
+import com.renbeto.scrapguide.ui.home.HomeFragment;
+import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
+
+import app.util.AppUtils;
+
+import f.h.b.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows home menu rows. Clicks are resolved against the fragment's homeItems, not against this
+ * adapter's items.
+ */
+public class HomeAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<HomeItem> items;
+    /**
+     * Read only when a holder is created in e(). It must be set before rows are created, because
+     * holders built while it is null ignore clicks.
+     */
+    public HomeClickListener clickListener;
+
+    public HomeAdapter(ArrayList<HomeItem> items) {
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+        View view = AppUtils.inflateLayout(parent, R.layout.adapter_home_layout, parent, false);
+        HomeViewHolder homeViewHolder = new HomeViewHolder(view, clickListener);
+        return homeViewHolder;
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder viewHolder, int position) {
+        HomeViewHolder holder = (HomeViewHolder) viewHolder;
+        HomeItem item = items.get(position);
+        holder.name.setText(item.title);
+        holder.icon.setImageResource(item.iconResource);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public static class HomeViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView icon;
+        public TextView name;
+
+        public HomeViewHolder(final View v, final HomeClickListener clickListener) {
+            super(v);
+            icon = v.findViewById(R.id.imageViewItem);
+            name = (TextView) v.findViewById(R.id.textViewName);
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickListener != null) {
+                        int pos = e();
+                        // Clicks on a row that has no current position are dropped rather than
+                        // used as an index.
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        // Assumes the listener is a HomeFragment.MenuClickListener. Any other
+                        // implementation throws ClassCastException on click.
+                        HomeFragment fragment = ((HomeFragment.MenuClickListener) clickListener).this$0;
+                        ((MainActivity) fragment.i()).setHomeSelected(false);
+                        // pos indexes fragment.homeItems, so that list must hold the same items in
+                        // the same order as this adapter's items. Home is deselected before the
+                        // switch, for every key including unknown ones.
+                        String key = fragment.homeItems.get(pos).key;
+                        // Each home item key opens a tab, screen, activity or web page
+                        switch (key) {
+                            // tabNumber chooses the tab on the more screen: chestloot 1, tutorials
+                            // 2, locations 3, creatures 4. Clothing goes to the same screen with
+                            // no bundle.
+                            case "locations": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                // Throws NullPointerException when the fragment has no activity,
+                                // before any navigation starts.
+                                Objects.requireNonNull(activity);
+                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("tabNumber", 3);
+                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                break;
+                            }
+                            // The two web keys open fixed URLs through the fragment instead of
+                            // navigating.
+                            case "reddit":
+                                fragment.openUrl("https://www.reddit.com/r/scrapguide/");
+                                break;
+                            case "items": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                f_2.r(activity, R.id.nav_host_fragment)
+                                        .d(R.id.action_nav_home_to_nav_Items, null, null);
+                                break;
+                            }
+                            case "raidCalc": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                f_2.r(activity, R.id.nav_host_fragment)
+                                        .d(R.id.action_nav_home_to_nav_raidCalc, null, null);
+                                break;
+                            }
+                            case "steam":
+                                fragment.openUrl("https://store.steampowered.com/newshub/app/387990");
+                                break;
+                            case "creatures": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("tabNumber", 4);
+                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                break;
+                            }
+                            case "chestloot": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("tabNumber", 1);
+                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                break;
+                            }
+                            case "clothing": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                f_2.r(activity, R.id.nav_host_fragment)
+                                        .d(R.id.action_nav_home_to_nav_more, null, null);
+                                break;
+                            }
+                            case "tutorials": {
+                                MainActivity activity = (MainActivity) fragment.i();
+                                Objects.requireNonNull(activity);
+                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("tabNumber", 2);
+                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                break;
+                            }
+                            case "notepad": {
+                                Intent intent = new Intent(fragment.m(), NotepadActivity.class);
+                                fragment.z0(intent);
+                                break;
+                            }
+                            // An unknown key does nothing beyond the deselect above.
+                            default:
+                                break;
+                        }
+                    }
+                }
+            });
+        }
+
+
+
+    }
+
+    /**
+     * Declares no methods. The contract is the cast to HomeFragment.MenuClickListener in the click
+     * handler.
+     */
+    public interface HomeClickListener {
+    }
+}

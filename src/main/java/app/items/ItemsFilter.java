@@ -1,0 +1,62 @@
+package app.items;
+
+import android.widget.Filter;
+
+import com.renbeto.scrapguide.R;
+import com.renbeto.scrapguide.ui.Items.ItemsFragment;
+
+import java.util.ArrayList;
+
+public class ItemsFilter extends Filter {
+    public final ItemsAdapter adapter;
+
+    public ItemsFilter(ItemsAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // constraint must be non-null, or toString throws.
+        String filterPattern = constraint.toString();
+
+        // An empty pattern restores the full list as the same instance, not a copy.
+        if (filterPattern.isEmpty()) {
+            adapter.filteredItems = adapter.items;
+        } else {
+            ArrayList<Item> filteredList = new ArrayList<>();
+            for (Item item : adapter.items) {
+                // Case-insensitive substring match on name, category or type. Trader items also
+                // match when the pattern contains the localized trader word, so such a query lists
+                // every trader item.
+                if (item.name
+                        .toLowerCase()
+                        .contains(filterPattern.toLowerCase()) ||
+                        item.category
+                                .toLowerCase()
+                                .contains(filterPattern.toLowerCase()) ||
+                        (item.isTraderItem && filterPattern.toLowerCase()
+                                .contains(adapter.context.getResources().getString(R.string.item_trader).toLowerCase())) ||
+                        item.type
+                                .toLowerCase()
+                                .contains(filterPattern.toLowerCase())) {
+                    filteredList.add(item);
+                }
+            }
+            // filteredItems is assigned here already, before publishResults sets it again.
+            adapter.filteredItems = filteredList;
+        }
+
+        FilterResults results = new FilterResults();
+        results.values = adapter.filteredItems;
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Runs on the UI thread with the list built in performFiltering.
+        adapter.filteredItems = (ArrayList<Item>) results.values;
+        if (new ItemsFragment().scrollIdle)
+            adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.renbeto.scrapguide.MainActivity;
+
+/**
+ * Snackbar action: a click calls d() on the activity's appUpdateManager.
+ */
+public final class SnackbarActionListener
+implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    @Override
+    public final void onClick(View v) {
+        mainActivity.appUpdateManager.d();
+    }
+
+    public SnackbarActionListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

@@ -1,0 +1,477 @@
+package com.renbeto.scrapguide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ui.listeners.ReviewLauncher;
+import app.ui.listeners.UpdateDownloadListener;
+import app.ui.listeners.UpdateStartListener;
+
+import f.b.c.j_2;
+import f.b.c.l;
+import f.h.b.f_2;
+import f.r.e_2;
+import f.r.v.c;
+
+import g.c.a.b.e.c.g0;
+import g.c.a.b.g.i_2;
+import g.c.a.d.a.a.g_2;
+import g.c.a.d.a.a.u;
+import g.c.a.d.a.g.h_2;
+import g.c.a.d.a.i.m;
+import g.c.a.d.a.i.q;
+import g.c.b.m.f.g.b0;
+import g.c.b.m.f.g.v;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+//Main Activity, shows Home Screen
+public class MainActivity extends j_2 {
+    /**
+     * Starting value for the "please_rate_startups" countdown when nothing is stored yet. With 10,
+     * the review prompt first shows on the 11th start.
+     */
+    public int defaultRateStartups = 10;
+    public boolean usageDataEnabled;
+    public Vibrator vibrator;
+    public String languageCode, themeMode;
+    public FirebaseAnalytics analytics;
+    public g.c.a.d.a.a.b appUpdateManager;
+    /**
+     * onActivityResult compares against this code, so an update flow must be launched with the
+     * same value for its result to be handled.
+     */
+    public int updateRequestCode = 1234;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        //Get languageCode, themeMode, usageData
+        final SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        languageCode = sharedPreferences.getString("preference_language", "en");
+        themeMode = sharedPreferences.getString("preference_theme", "system");
+        usageDataEnabled = sharedPreferences.getBoolean("preference_usage_data", true);
+        //Get Shared Prefs for First Start info
+        prefs = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        //Setup languages, correctly
+        applyLocale(languageCode, false);
+
+        //Set AppTheme
+        setTheme(R.style.AppTheme);
+
+        //get window screen and define bg
+        Window window = this.getWindow();
+        // Loaded here but applied to the window only after the status and navigation bar colours
+        // are set.
+        Drawable background = this.getResources().getDrawable(R.drawable.home_background_gradient);
+        //make status bar transparent
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
+        //make color bg on back gesture
+        if (Build.VERSION.SDK_INT >= 29) {
+            // Navigation bar colouring is only applied from API 29 up; older versions keep their
+            // default bar.
+            window.setNavigationBarColor(this.getResources().getColor(R.color.colorBackroundBright));
+        }
+        //Set Background Gradient
+        window.setBackgroundDrawable(background);
+
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+        //Create the shared app update component on first use
+        u appUpdateComponent;
+        // Locking on the class lets only the first caller build the update component; every later
+        // start reuses the stored instance.
+        synchronized (g.c.a.c.a.class) {
+            if (g.c.a.c.a.a_4 == null) {
+                Context applicationContext = getApplicationContext();
+                // Falls back to the activity itself if the application context is null.
+                g_2 appUpdateModule = new g_2(applicationContext == null ? this : applicationContext);
+                g.c.a.c.a.N(appUpdateModule, g_2.class);
+                g.c.a.c.a.a_4 = new u(appUpdateModule);
+            }
+            appUpdateComponent = g.c.a.c.a.a_4;
+        }
+        appUpdateManager = appUpdateComponent.f.a();
+
+        // Locale and theme are applied before this and before setContentView, so the layout is
+        // inflated with them.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+
+        f.r.v.a appBarConfiguration = new f.r.v.a(
+                R.id.navigation_home,
+                R.id.navigation_items,
+                R.id.navigation_raid_calculator,
+                R.id.navigation_more,
+                R.id.navigation_settings);
+        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        navView.setOnNavigationItemSelectedListener(new f.r.v.b(navController));
+        // The weak reference keeps the destination listener from holding the navigation view alive
+        // after the activity is gone.
+        WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navView);
+        c destinationListener = new c(weakReference, navController);
+        //Sync the bottom navigation with the current destination
+        if (!navController.h.isEmpty()) {
+            e_2 backStackEntry = navController.h.peekLast();
+            destinationListener.a(navController, backStackEntry.f_4, backStackEntry.g);
+        }
+        // Registered after the manual call, so later destination changes keep the bar in sync too.
+        navController.l.add(destinationListener);
+        // Obtain the FirebaseAnalytics instance.
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        //Stop Firebase Analytics on user request
+        g.c.a.c.a.o(this);
+        String analyticsInfo;
+        // Only this branch runs with collectionEnabled = FALSE. The null branches below therefore
+        // never run here, and every service is switched off.
+        if(!usageDataEnabled) {
+            Boolean collectionEnabled = Boolean.FALSE;
+
+            //Disable Crashlytics collection
+            v crashlyticsCore = g.c.b.m.e_2.a().a;
+            b0 dataCollection = crashlyticsCore.b_3;
+            synchronized (dataCollection) {
+                if (collectionEnabled != null) {
+                    dataCollection.f = false;
+                }
+                Boolean crashlyticsEnabled;
+                if (collectionEnabled != null) {
+                    crashlyticsEnabled = collectionEnabled;
+                } else {
+                    g.c.b.c crashlyticsApp = dataCollection.b_3;
+                    crashlyticsApp.a();
+                    crashlyticsEnabled = dataCollection.a(crashlyticsApp.d);
+                }
+                dataCollection.g_4 = crashlyticsEnabled;
+                SharedPreferences.Editor editor = dataCollection.a.edit();
+                if (collectionEnabled != null) {
+                    // Storing false under this key makes the opt-out persist across restarts.
+                    editor.putBoolean("firebase_crashlytics_collection_enabled", false);
+                } else {
+                    editor.remove("firebase_crashlytics_collection_enabled");
+                }
+                // commit writes synchronously, so the value is stored before the collection state
+                // below is re-evaluated.
+                editor.commit();
+                synchronized (dataCollection.c) {
+                    if (dataCollection.b()) {
+                        if (!dataCollection.e) {
+                            dataCollection.d.b(null);
+                            dataCollection.e = true;
+                        }
+                    } else if (dataCollection.e) {
+                        dataCollection.d = new i_2<>();
+                        dataCollection.e = false;
+                    }
+                }
+            }
+
+            //Disable Analytics collection
+            g0 measurement = FirebaseAnalytics.getInstance(this).b;
+            g.c.a.b.e.c.g_2 collectionTask = new g.c.a.b.e.c.g_2(measurement, collectionEnabled);
+            measurement.d.execute(collectionTask);
+
+            //Disable Performance collection
+            g.c.b.v.h.a performanceLogger = g.c.b.v.c.a_4;
+            g.c.b.c firebaseApp = g.c.b.c.b();
+            firebaseApp.a();
+            g.c.b.v.c performance = firebaseApp.g_4.a(g.c.b.v.c.class);
+            synchronized (performance) {
+                // If the lookup below throws IllegalStateException, the rest of the performance
+                // steps are skipped, but analyticsInfo is still set after the block.
+                appCheck:
+                {
+                    try {
+                        g.c.b.c.b();
+                    } catch (IllegalStateException e) {
+                        break appCheck;
+                    }
+                    if (performance.c.f()) {
+                        if (performanceLogger.c) {
+                            Log.i("FirebasePerformance", "Firebase Performance is permanently disabled");
+                        }
+                    } else {
+                        performance.c.s(collectionEnabled);
+                        Boolean performanceEnabled;
+                        if (collectionEnabled != null) {
+                            performanceEnabled = collectionEnabled;
+                        } else {
+                            performanceEnabled = performance.c.g();
+                        }
+                        performance.e = performanceEnabled;
+                        if (Boolean.TRUE.equals(performanceEnabled)) {
+                            if (performanceLogger.c) {
+                                Log.i("FirebasePerformance", "Firebase Performance is Enabled");
+                            }
+                        } else if (collectionEnabled.equals(performance.e)) {
+                            if (performanceLogger.c) {
+                                Log.i("FirebasePerformance", "Firebase Performance is Disabled");
+                            }
+                        }
+                    }
+                }
+                // Set after the labelled block so both the normal path and the early break assign
+                // analyticsInfo.
+                analyticsInfo = "Analytics off";
+            }
+        }
+        else {analyticsInfo = "Analytics on";}
+        Log.i("Analytics", analyticsInfo);
+
+
+
+        // Shortcut data is matched against exact strings. Any other value navigates nowhere and
+        // logs nothing; only a null value logs "No Shortcut Used".
+        Uri url = getIntent().getData();
+        g.c.b.m.e_2 logger;
+        String logInfo;
+        if (url != null) {
+            switch (url.toString()) {
+                case "goto items":
+                    // These actions start from the home destination, so they assume home is still
+                    // the current screen at this point.
+                    f_2.r(this, R.id.nav_host_fragment).d(R.id.action_nav_home_to_nav_Items, null, null);
+                    logger = g.c.b.m.e_2.a();
+                    logInfo = "Used Items Shortcut";
+                    logger.b(logInfo);
+                    break;
+                case "goto raid_calc":
+                    f_2.r(this, R.id.nav_host_fragment).d(R.id.action_nav_home_to_nav_raidCalc, null, null);
+                    logger = g.c.b.m.e_2.a();
+                    logInfo = "Used RaidCalc Shortcut";
+                    logger.b(logInfo);
+                    break;
+            }
+        } else { logger = g.c.b.m.e_2.a();
+            logInfo = "No Shortcut Used";
+            logger.b(logInfo);}
+
+        UpdateDownloadListener updateDownloadListener = new UpdateDownloadListener(this);
+        appUpdateManager.b(updateDownloadListener);
+
+        // Maps the stored theme to the values -1 (system), 2 (dark) and 1 (light). Any other
+        // stored string changes nothing and logs no theme.
+        switch (themeMode) {
+            case "system":
+                l.y(-1);
+                applyTheme("system");
+                break;
+            case "dark":
+                l.y(2);
+                applyTheme("dark");
+                break;
+            case "light":
+                l.y(1);
+                applyTheme("light");
+                break;
+        }
+        //Get and log current UiMode
+        switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                // Logs the mode actually in effect, which for "system" depends on the device. An
+                // undefined night mode logs nothing.
+                case Configuration.UI_MODE_NIGHT_YES:
+                    analytics.a("actualTheme", singleStringBundle("actualTheme", "dark"));
+                    break;
+                case Configuration.UI_MODE_NIGHT_NO:
+                    analytics.a("actualTheme", singleStringBundle("actualTheme", "light"));
+                    break;
+        }
+        //Check for an available update asynchronously
+        q appUpdateInfoTask = appUpdateManager.a();
+        final UpdateStartListener startListener = new UpdateStartListener(this);
+        Executor mainExecutor = g.c.a.d.a.i.d_2.a;
+        appUpdateInfoTask.b(mainExecutor, startListener);
+
+        //Request rating of app after some app starts
+        int success = prefs.getInt("please_rate_startups", defaultRateStartups);
+        // While suppressed, the countdown neither decreases nor triggers a prompt.
+        boolean supress = prefs.getBoolean("supress_rate_dialog", false);
+
+        if (!supress) {
+            // Worked example with the default of 10: starts 1 to 10 count down to 0, and the 11th
+            // start shows the prompt and resets to 5. After that, every 6th start prompts again. A
+            // stored value below 0 only keeps decreasing and never prompts.
+            if (success == 0) {
+
+                analytics.a("please_rate_shown", singleStringBundle("please_rate_shown", "true"));
+
+                g.c.a.d.a.g.c manager = g.c.a.c.a.o(this);
+                //Request the review flow
+                h_2 reviewService = manager.a;
+                g.c.a.d.a.e.f_2 reviewLogger = h_2.a;
+                reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c});
+                q request;
+                // Without the Play Store service the request is created as an already-failed task.
+                // The review listener is attached to it the same way.
+                if (reviewService.b == null) {
+                    reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                    request = g.c.a.c.a.e(new g.c.a.d.a.g.e_2());
+                } else {
+                    m taskSource = new m<>();
+                    reviewService.b.a(new g.c.a.d.a.g.f_2(reviewService, taskSource, taskSource));
+                    request = taskSource.a;
+                }
+                ReviewLauncher reviewLauncher = new ReviewLauncher(this, manager);
+                request.b.a(new g.c.a.d.a.i.f_2<>(mainExecutor, reviewLauncher));
+                request.d();
+                prefsEditor = prefs.edit();
+                prefsEditor.putInt("please_rate_startups", 5);
+
+            } else {
+                prefsEditor = prefs.edit();
+                prefsEditor.putInt("please_rate_startups", success - 1);
+
+            }
+            // Both branches above assign prefsEditor, so it is never stale here. apply writes
+            // asynchronously.
+            prefsEditor.apply();
+        }
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is cleared before restarting; otherwise every resume would restart the activity
+        // again.
+        if(f.s.j_2.a(getApplicationContext()).getBoolean("changed_item_order", false)){
+            SharedPreferences sharedPreferences = f.s.j_2.a(getApplicationContext());
+            SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
+            preferencesEditor.putBoolean("changed_item_order", false);
+            preferencesEditor.apply();
+            finish();
+            // Restarting with the same intent reuses its data, so a shortcut navigation from the
+            // first launch is repeated.
+            startActivity(getIntent());
+            }
+    }
+
+    public void applyLocale(String languageCode, boolean restart) {
+        //Get Locale:
+        final Configuration configuration = getApplicationContext().getResources().getConfiguration();
+        // On first start the languageCode argument is ignored and the device default locale is
+        // used instead.
+        final boolean firstStart = prefs.getBoolean("isFirstStart", true);
+        //try to set locale according to system language
+        if (firstStart) {
+            configuration.setLocale(Locale.getDefault());
+            configuration.setLayoutDirection(Locale.getDefault());
+            //If first start, determine if system lang is supported, if not set to EN
+            prefsEditor = prefs.edit();
+            prefsEditor.putBoolean("isFirstStart", false);
+            prefsEditor.apply();
+            // Case-sensitive substring match on the full locale string, e.g. "de_DE". The first
+            // match wins in the order ru, pl, de, fr, ro, pt, otherwise en. The saved choice only
+            // takes effect from the next start, since this start keeps the device locale.
+            if (Locale.getDefault().toString().contains("ru")) {
+                saveLanguagePreference("ru", 1);
+            } else if (Locale.getDefault().toString().contains("pl")) {saveLanguagePreference("pl", 1);}
+              else if (Locale.getDefault().toString().contains("de")) {saveLanguagePreference("de", 1);}
+                else if (Locale.getDefault().toString().contains("fr")) {saveLanguagePreference("fr", 1);}
+                    else if (Locale.getDefault().toString().contains("ro")) {saveLanguagePreference("ro", 1);}
+                        else if (Locale.getDefault().toString().contains("pt")) {saveLanguagePreference("pt", 1);}
+                            else saveLanguagePreference("en", 1);
+            //get normally selected locale on later app starts
+        } else {
+            //Set locale and layoutdirection (for RTL)
+            configuration.setLocale(new Locale(languageCode));
+            // Layout direction follows the chosen locale, so right-to-left languages mirror the
+            // layout.
+            configuration.setLayoutDirection(new Locale(languageCode));
+        }
+
+        // Pushes the changed configuration into this activity's resources before any views are
+        // inflated.
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+
+        // With restart set, the activity is recreated so already-inflated views pick up the new
+        // language.
+        if (restart) {
+            Toast.makeText(this, R.string.changing_lang, Toast.LENGTH_SHORT).show();
+            finish();
+            startActivity(getIntent());
+        }
+
+    }
+
+    public void vibrateLong() {
+        boolean vibrationEnabled = f.s.j_2.a(this).getBoolean("preference_vibration_feedback", true);
+        if (vibrationEnabled) {
+            // Long feedback is 75 ms, against 5 ms for short feedback.
+            vibrator.vibrate(75);
+            Log.i("Vibrator", "Vibrate");
+        }
+    }
+
+    /**
+     * ignorePreferences forces the vibration even when feedback is disabled in settings.
+     */
+    public void vibrateShort(boolean ignorePreferences) {
+        boolean vibrationEnabled = f.s.j_2.a(this).getBoolean("preference_vibration_feedback", true);
+        if (vibrationEnabled || ignorePreferences) {
+            vibrator.vibrate(5);
+            Log.i("Vibrator", "Vibrate");
+        }
+    }
+
+    /**
+     * Only languageCode == 1 stores the language; any other value applies an empty edit.
+     */
+    public void saveLanguagePreference(String languagePref, int languageCode) {
+        prefsEditor = f.s.j_2.a(this).edit();
+        if (languageCode == 1) prefsEditor.putString("preference_language", languagePref);
+        prefsEditor.apply();
+    }
+
+    private Bundle singleStringBundle(String key, String value){
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A non-OK result, including cancellation, shows the failure toast; RESULT_OK stays
+        // silent.
+        if (requestCode == updateRequestCode) {
+            if (resultCode != RESULT_OK) {
+                Toast.makeText(MainActivity.this, "App Update Failed",
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public void applyTheme(String theme){
+        analytics.a("setTheme", singleStringBundle("setTheme", theme));
+    }
+    public void logReportType(String reportType){
+        analytics.a("report_type", singleStringBundle("report_type", reportType));
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.renbeto.scrapguide;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.c.b.m.e_2;
+
+/**
+ * Layout manager that logs index errors during layout instead of letting them crash the list.
+ */
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+    public WrapContentLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        // The context is not passed on; only orientation and direction are used.
+        super(orientation, reverseLayout);
+    }
+
+    //Lays out the children, ignoring out of bounds errors from changed item lists
+    @Override
+    public void v0(RecyclerView.t recycler, RecyclerView.y state) {
+        // If the item list changes between an update and layout, this layout pass is skipped and
+        // logged rather than crashing.
+        try {
+            super.v0(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            e_2.a().b("Avoided ItemList Out of Bounds onmeasure exception: " + e);
+        }
+    }
+}

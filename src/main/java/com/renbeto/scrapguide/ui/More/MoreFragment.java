@@ -1,0 +1,85 @@
+package com.renbeto.scrapguide.ui.More;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renbeto.scrapguide.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.home.HomePagerAdapter;
+import app.home.HomeViewModel;
+import app.clothing.ClothingFragment;
+import app.creatures.CreaturesFragment;
+import app.ui.locations.LocationsFragment;
+import app.loot.ChestLootFragment;
+import app.ui.tutorials.TutorialsFragment;
+
+import f.o.z;
+
+import g.c.b.m.e_2;
+
+public class MoreFragment extends Fragment {
+
+    public HomePagerAdapter adapter;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        HomeViewModel homeViewModel = new z(this).a(HomeViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_more, container, false);
+
+        viewPager = root.findViewById(R.id.view_pager);
+        tabLayout = root.findViewById(R.id.tabs);
+
+        // The tab strip is linked before the adapter exists. It picks up the page titles once
+        // setAdapter runs below.
+        tabLayout.setupWithViewPager(viewPager);
+
+        adapter = new HomePagerAdapter(k());
+
+        // Pages appear in the order they are added, so tabNumber indexes this list: 0 clothing, 1
+        // chest loot, 2 tutorials, 3 locations, 4 creatures. Each fragment is added together with
+        // its title so the two lists stay the same length and aligned.
+        ClothingFragment fragment4 = new ClothingFragment();
+        String title4 = v().getString(R.string.title_clothing);
+        adapter.fragmentList.add(fragment4);
+        adapter.fragmentTitleList.add(title4);
+
+        ChestLootFragment fragment1 = new ChestLootFragment();
+        String title1 = v().getString(R.string.title_chestloot);
+        adapter.fragmentList.add(fragment1);
+        adapter.fragmentTitleList.add(title1);
+
+        TutorialsFragment fragment2 = new TutorialsFragment();
+        String title2 = v().getString(R.string.title_tutorials);
+        adapter.fragmentList.add(fragment2);
+        adapter.fragmentTitleList.add(title2);
+
+        LocationsFragment fragment5 = new LocationsFragment();
+        String title5 = v().getString(R.string.title_locations);
+        adapter.fragmentList.add(fragment5);
+        adapter.fragmentTitleList.add(title5);
+
+        CreaturesFragment fragment6 = new CreaturesFragment();
+        String title6 = v().getString(R.string.title_creatures);
+        adapter.fragmentList.add(fragment6);
+        adapter.fragmentTitleList.add(title6);
+
+        viewPager.setAdapter(adapter);
+        // If reading tabNumber throws, the failure is only logged and the pager stays on its first
+        // page. A missing key also gives page 0.
+        try {
+            viewPager.setCurrentItem(k.getInt("tabNumber", 0)); //Put 0 for first, 1 for second etc.
+        } catch (Exception e) {
+            e_2.a().b("Started More Fragment, no Bundle available");
+        }
+        return root;
+    }
+}

@@ -1,0 +1,262 @@
+package com.renbeto.scrapguide.ui.notepad;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.renbeto.scrapguide.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d.a.a.n;
+import d.a.b0;
+import d.a.c1;
+import d.a.p0;
+import d.a.s;
+import d.a.w;
+
+import f.b.c.j_2;
+
+import app.notes.AddNoteCoroutine;
+import app.notes.DeleteNoteCoroutine;
+import app.notes.LoadNotesCoroutine;
+import app.notes.Note;
+import app.notes.NotesAdapter;
+import g.c.a.c.i.c;
+import g.c.b.m.e_2;
+
+import i.l.f_2;
+import i.n.c.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Lists notes in a two-column staggered grid and edits them in a dialog built from the
+ * bottom_sheet_add_note layout.
+ */
+public final class NotepadActivity extends j_2 implements w, NotesAdapter.OnNoteClickListener {
+    /**
+     * Created lazily by _$_findCachedViewById, keyed by view id.
+     */
+    public HashMap _$_findViewCache;
+    public NotesAdapter adapter;
+
+    /**
+     * Returned by g(). onDestroy looks up its p0 element and calls l(null) on it.
+     */
+    public final f_2 coroutineContext;
+    public StaggeredGridLayoutManager staggeredGridLayoutManager;
+    public String language;
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public NotepadActivity() {
+        s dispatcher = b0.a;
+        this.coroutineContext = n.b.plus(new c1(null));
+        new ArrayList<>();
+    }
+
+    /**
+     * Throws NullPointerException for a null activity before AddNoteCoroutine is started.
+     */
+    public static final void saveNote(final NotepadActivity notepadActivity, final Note note, final NotesAdapter.OnNoteClickListener onNoteClickListener) {
+        Objects.requireNonNull(notepadActivity);
+        g.c.a.c.a.T(notepadActivity, b0.b_3, 0, new AddNoteCoroutine(notepadActivity, note, onNoteClickListener, null), 2, null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        // Falls back to "en" when no language preference has been stored.
+        this.language = sharedPreferences.getString("preference_language", "en");
+        sharedPreferences.getString("preference_theme", "system");
+        String str = this.language;
+        Context applicationContext = getApplicationContext();
+        g_2.d(applicationContext, "applicationContext");
+        Resources resources = applicationContext.getResources();
+        g_2.d(resources, "applicationContext.resources");
+        Configuration configuration = resources.getConfiguration();
+        // The locale is applied before super.onCreate and setContentView, so the inflated layout
+        // resolves strings in the chosen language.
+        configuration.setLocale(new Locale(str));
+        configuration.setLayoutDirection(new Locale(str));
+        Resources resources2 = getResources();
+        Resources resources3 = getResources();
+        g_2.d(resources3, "resources");
+        resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+        Log.i("nptest", "started notepad");
+        Window window = getWindow();
+        Drawable drawable = getResources().getDrawable(R.drawable.home_background_gradient);
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it setStatusBarColor has
+        // no effect.
+        window.addFlags(Integer.MIN_VALUE);
+        g_2.d(window, "window");
+        window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        // The navigation bar colour is set only on API 29 and above; older devices keep the
+        // default.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.setNavigationBarColor(getResources().getColor(R.color.colorBackgroundDark));
+        }
+        window.setBackgroundDrawable(drawable);
+        // Window setup above runs before super.onCreate and content inflation.
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_notepad);
+        e_2.a().b("Started Notepad");
+        Log.i("nptest", "loaded languages");
+        // Two spans, with orientation 1 (VERTICAL).
+        this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        g_2.d(recyclerView, "recyclerView");
+        StaggeredGridLayoutManager staggeredGridLayoutManager = this.staggeredGridLayoutManager;
+        if (staggeredGridLayoutManager == null) {
+            g_2.i("staggeredGridLayoutManager");
+            throw null;
+        }
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        // The adapter starts with an empty list. LoadNotesCoroutine is launched only after the
+        // adapter is attached.
+        this.adapter = new NotesAdapter(new ArrayList<>(), this, this);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+        g_2.d(recyclerView2, "recyclerView");
+        NotesAdapter notesAdapter = this.adapter;
+        if (notesAdapter == null) {
+            g_2.i("adapter");
+            throw null;
+        }
+        recyclerView2.setAdapter(notesAdapter);
+        g.c.a.c.a.T(this, b0.b_3, 0, new LoadNotesCoroutine(this, this, null), 2, null);
+        e_2.a().b("Loaded Recyclerview");
+        Log.i("nptest", "loaded recyclerview");
+        ((ImageView) _$_findCachedViewById(R.id.imageView_backButton)).setOnClickListener(new ClickHandler(0, this));
+        ((FloatingActionButton) _$_findCachedViewById(R.id.fab_add_note)).setOnClickListener(new ClickHandler(1, this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        f_2.a element = this.coroutineContext.get(p0.d_5);
+        g_2.c(element);
+        ((p0) element).l(null);
+    }
+
+    /**
+     * A null note means a new note. A non-null note pre-fills the fields and enables deletion.
+     */
+    public final void showNoteEditor(final Note note) {
+        View viewInflate = getLayoutInflater().inflate(R.layout.bottom_sheet_add_note, null);
+        final c dialog = new c(this);
+        dialog.setContentView(viewInflate);
+        final TextInputEditText textInputEditText = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_title);
+        g_2.d(textInputEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");
+        final TextInputEditText textInputEditText2 = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_body);
+        g_2.d(textInputEditText2, "bottom_sheet_add_note.fi\u2026(R.id.editText_note_body)");
+        final TextInputLayout textInputLayout = (TextInputLayout) viewInflate.findViewById(R.id.editText_note_title_layout);
+        g_2.d(textInputLayout, "bottom_sheet_add_note.fi\u2026itText_note_title_layout)");
+        Button button = (Button) viewInflate.findViewById(R.id.button_save);
+        g_2.d(button, "bottom_sheet_add_note.fi\u2026iewById(R.id.button_save)");
+        if (note != null) {
+            textInputEditText.setText(note.noteTitle);
+            textInputEditText2.setText(note.noteBody);
+            Button button2 = (Button) viewInflate.findViewById(R.id.button_delete);
+            g_2.d(button2, "bottom_sheet_add_note.fi\u2026wById(R.id.button_delete)");
+            // 0 is View.VISIBLE, so the delete button appears only for an existing note.
+            button2.setVisibility(0);
+            button2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    NotepadActivity notepadActivity = NotepadActivity.this;
+                    Note noteToDelete = note;
+                    int index = NotepadActivity.DEFAULT_INDEX;
+                    Objects.requireNonNull(notepadActivity);
+                    // Delete runs with this activity as listener, and the dialog closes without
+                    // waiting for it.
+                    g.c.a.c.a.T(notepadActivity, b0.b_3, 0, new DeleteNoteCoroutine(notepadActivity, noteToDelete, notepadActivity, null), 2, null);
+                    dialog.dismiss();
+                }
+            });
+        }
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CharSequence title = textInputEditText.getText();
+                // Only an empty non-null title blocks saving. The error stays shown until a save
+                // succeeds.
+                if (title != null && title.length() == 0) {
+                    textInputLayout.setErrorEnabled(true);
+                    textInputLayout.setError(NotepadActivity.this.getResources().getString(R.string.field_cannot_be_empty));
+                    return;
+                }
+                if (note != null) {
+                    // Keeping noteId targets the existing note; the new-note branch passes a null
+                    // id instead.
+                    Note note2 = new Note(note.noteId, String.valueOf(textInputEditText.getText()), String.valueOf(textInputEditText2.getText()));
+                    NotepadActivity notepadActivity = NotepadActivity.this;
+                    NotepadActivity.saveNote(notepadActivity, note2, notepadActivity);
+                } else {
+                    Note note3 = new Note(null, String.valueOf(textInputEditText.getText()), String.valueOf(textInputEditText2.getText()));
+                    NotepadActivity notepadActivity2 = NotepadActivity.this;
+                    NotepadActivity.saveNote(notepadActivity2, note3, notepadActivity2);
+                }
+                // The error is cleared before dismissing so it does not reappear on the next edit.
+                textInputLayout.setErrorEnabled(false);
+                dialog.dismiss();
+                Editable text = textInputEditText.getText();
+                if (text != null) {
+                    text.clear();
+                }
+                Editable text2 = textInputEditText2.getText();
+                if (text2 != null) {
+                    text2.clear();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public f_2 g() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public void onNoteClick(Note note) {
+        g_2.e(note, "note");
+        showNoteEditor(note);
+        // The log line records which note id was opened.
+        e_2.a().b("OnClick RecyclerView ID: " + note.noteId);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A missing view is stored as null, so its lookup repeats findViewById each time.
+        View view = (View) this._$_findViewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View viewFindViewById = findViewById(i);
+        this._$_findViewCache.put(i, viewFindViewById);
+        return viewFindViewById;
+    }
+}
