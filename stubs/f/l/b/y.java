@@ -1,0 +1,18 @@
+// Stand-in for FragmentPagerAdapter (shrunk name f.l.b.y): c is getCount.
+package f.l.b;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public abstract class y extends FragmentPagerAdapter {
+    public y(FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public abstract int c();
+
+    @Override
+    public int getCount() {
+        return c();
+    }
+}
