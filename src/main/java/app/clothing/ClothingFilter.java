@@ -53,6 +53,6 @@ public class ClothingFilter extends Filter {
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredItems = (ArrayList<ClothingItem>) filterResults.values;
         if (new ClothingFragment().idle)
-            adapter.e.b();
+            adapter.notifyDataSetChanged();
     }
 }

@@ -56,7 +56,7 @@ public class CreatureAdapter extends RecyclerView.Adapter<CreatureAdapter.Creatu
                 public void onClick(View v) {
                     if (clickListener != null) {
                         // Clicks that arrive while the holder has no adapter position are dropped.
-                        int pos = e();
+                        int pos = getAdapterPosition();
                         if (pos != RecyclerView.NO_POSITION) {
                             clickListener.onCreatureClick(pos);
                         }

@@ -47,19 +47,19 @@ public class CreaturesFragment extends Fragment {
         // on. A null drop name means that slot is empty: its image is the warning icon, its
         // probability is null, and the dialog hides it.
         final ArrayList<Creature> creatures = new ArrayList<>();
-        creatures.add(new Creature(R.drawable.totebot, getString(R.string.creatures_totebot), v().getString(R.string.creatures_totebot_description), 15, "15", v().getString(R.string.item_circuit_board), v().getString(R.string.item_totebot_head_blip), null, R.drawable.item_circuit_board, R.drawable.item_totebot_head_blip, R.drawable.ic_warning_black_24dp, v().getString(R.string.creatures_always), v().getString(R.string.creatures_rare), null));
-        creatures.add(new Creature(R.drawable.haybot, getString(R.string.creatures_haybot), v().getString(R.string.creatures_haybot_description), 25, "20 - 30", v().getString(R.string.item_scrap_metal), v().getString(R.string.item_circuit_board), v().getString(R.string.item_component_kit), R.drawable.item_scrap_metal_unrefined, R.drawable.item_circuit_board, R.drawable.item_component_kit, v().getString(R.string.creatures_always), v().getString(R.string.creatures_common), v().getString(R.string.creatures_uncommon)));
-        creatures.add(new Creature(R.drawable.tapebot, getString(R.string.creatures_tapebot), v().getString(R.string.creatures_tapebot_description), 10, "55 -  62", v().getString(R.string.item_battery), v().getString(R.string.item_component_kit), null, R.drawable.item_battery, R.drawable.item_component_kit, R.drawable.ic_warning_black_24dp, v().getString(R.string.creatures_common), v().getString(R.string.creatures_uncommon), null));
-        creatures.add(new Creature(R.drawable.farmbot, getString(R.string.creatures_farmbot), v().getString(R.string.creatures_farmbot_description), 400, "10 - 35", v().getString(R.string.item_warehouse_key), v().getString(R.string.item_component_kit), v().getString(R.string.item_circuit_board), R.drawable.item_warehouse_key, R.drawable.item_component_kit, R.drawable.item_circuit_board, v().getString(R.string.creatures_always), v().getString(R.string.creatures_common), v().getString(R.string.creatures_uncommon)));
-        creatures.add(new Creature(R.drawable.woc, v().getString(R.string.creature_woc), v().getString(R.string.creatures_woc_description), 50, "0", v().getString(R.string.item_woc_steak), null, null, R.drawable.item_woc_steak, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, v().getString(R.string.creatures_always), null, null));
+        creatures.add(new Creature(R.drawable.totebot, getString(R.string.creatures_totebot), getResources().getString(R.string.creatures_totebot_description), 15, "15", getResources().getString(R.string.item_circuit_board), getResources().getString(R.string.item_totebot_head_blip), null, R.drawable.item_circuit_board, R.drawable.item_totebot_head_blip, R.drawable.ic_warning_black_24dp, getResources().getString(R.string.creatures_always), getResources().getString(R.string.creatures_rare), null));
+        creatures.add(new Creature(R.drawable.haybot, getString(R.string.creatures_haybot), getResources().getString(R.string.creatures_haybot_description), 25, "20 - 30", getResources().getString(R.string.item_scrap_metal), getResources().getString(R.string.item_circuit_board), getResources().getString(R.string.item_component_kit), R.drawable.item_scrap_metal_unrefined, R.drawable.item_circuit_board, R.drawable.item_component_kit, getResources().getString(R.string.creatures_always), getResources().getString(R.string.creatures_common), getResources().getString(R.string.creatures_uncommon)));
+        creatures.add(new Creature(R.drawable.tapebot, getString(R.string.creatures_tapebot), getResources().getString(R.string.creatures_tapebot_description), 10, "55 -  62", getResources().getString(R.string.item_battery), getResources().getString(R.string.item_component_kit), null, R.drawable.item_battery, R.drawable.item_component_kit, R.drawable.ic_warning_black_24dp, getResources().getString(R.string.creatures_common), getResources().getString(R.string.creatures_uncommon), null));
+        creatures.add(new Creature(R.drawable.farmbot, getString(R.string.creatures_farmbot), getResources().getString(R.string.creatures_farmbot_description), 400, "10 - 35", getResources().getString(R.string.item_warehouse_key), getResources().getString(R.string.item_component_kit), getResources().getString(R.string.item_circuit_board), R.drawable.item_warehouse_key, R.drawable.item_component_kit, R.drawable.item_circuit_board, getResources().getString(R.string.creatures_always), getResources().getString(R.string.creatures_common), getResources().getString(R.string.creatures_uncommon)));
+        creatures.add(new Creature(R.drawable.woc, getResources().getString(R.string.creature_woc), getResources().getString(R.string.creatures_woc_description), 50, "0", getResources().getString(R.string.item_woc_steak), null, null, R.drawable.item_woc_steak, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, getResources().getString(R.string.creatures_always), null, null));
         // Glowb has no drops at all, so its dialog hides the whole drops card.
-        creatures.add(new Creature(R.drawable.glowb, v().getString(R.string.creature_glowb), v().getString(R.string.creatures_glowb_description), 25, "0", null, null, null, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, null, null, null));
+        creatures.add(new Creature(R.drawable.glowb, getResources().getString(R.string.creature_glowb), getResources().getString(R.string.creatures_glowb_description), 25, "0", null, null, null, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, R.drawable.ic_warning_black_24dp, null, null, null));
 
 
 
         recyclerView = root.findViewById(R.id.recylcerViewCreatures);
-        layoutManager = new LinearLayoutManager(i());
-        adapter = new CreatureAdapter(creatures, m());
+        layoutManager = new LinearLayoutManager(getActivity());
+        adapter = new CreatureAdapter(creatures, getContext());
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -80,7 +80,7 @@ public class CreaturesFragment extends Fragment {
 
                 // Each click builds a new dialog, so rows hidden for one creature never carry over
                 // to the next.
-                Dialog dialog = new Dialog(i());
+                Dialog dialog = new Dialog(getActivity());
                 // This must come before setContentView, because Android rejects window features
                 // requested after content is set.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -144,7 +144,7 @@ public class CreaturesFragment extends Fragment {
                 }
 
                 dialog.show();
-                ((MainActivity) i()).setUiVisible(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         };
 
@@ -152,12 +152,12 @@ public class CreaturesFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
+    public void onResume() {
         // Reports the screen to Firebase Analytics, with one simple class name used as both screen
         // name and class override.
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(m());
-        this.H = true;
-        analytics.setCurrentScreen(i(), z.getClass().getSimpleName(),
-                                    z.getClass().getSimpleName());
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getContext());
+        super.onResume();
+        analytics.setCurrentScreen(getActivity(), getClass().getSimpleName(),
+                                    getClass().getSimpleName());
     }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import f.l.b.r;
 import f.l.b.y;
 
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import java.util.List;
 
 public class HomePagerAdapter extends y
 {
-    public final List<Fragment> fragments = new ArrayList<>();
-    public final List<String> titles = new ArrayList<>();
+    public final List<Fragment> fragmentList = new ArrayList<>();
+    public final List<String> fragmentTitleList = new ArrayList<>();
 
-    public HomePagerAdapter(r fm)
+    public HomePagerAdapter(FragmentManager fm)
     {
         super(fm);
     }
@@ -23,6 +23,16 @@ public class HomePagerAdapter extends y
      */
     @Override
     public int c() {
-        return fragments.size();
+        return fragmentList.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragmentTitleList.get(position);
     }
 }

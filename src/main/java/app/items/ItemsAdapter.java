@@ -67,9 +67,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
             Item item = filteredItems.get(getAdapterPosition());
             // The listener must be an ItemsFragment, or this cast throws ClassCastException.
             ItemsFragment fragment = (ItemsFragment) listener;
-            e_2.a().b(AppUtils.newStringBuilder("Clicked ").append(item.name).append(" ").append(item.category).append(" ").append(item.type).toString());
-            fragment.showItemDialog(fragment.i(), item, fragment.itemDialog);
-            ((MainActivity) fragment.i()).vibrateShort(false);
+            e_2.a().b(AppUtils.newStringBuilder("Clicked ").append(item.name).append(" ").append(item.category).append(" ").append(item.category).toString());
+            fragment.showItemDialog(fragment.getActivity(), item, fragment.searchText);
+            ((MainActivity) fragment.getActivity()).vibrateShort(false);
         }
     }
 

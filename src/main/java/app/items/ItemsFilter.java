@@ -26,7 +26,7 @@ public class ItemsFilter extends Filter {
         } else {
             ArrayList<Item> filteredList = new ArrayList<>();
             for (Item item : adapter.items) {
-                // Case-insensitive substring match on name, category or type. Trader items also
+                // Case-insensitive substring match on name or category. Trader items also
                 // match when the pattern contains the localized trader word, so such a query lists
                 // every trader item.
                 if (item.name
@@ -35,9 +35,9 @@ public class ItemsFilter extends Filter {
                         item.category
                                 .toLowerCase()
                                 .contains(filterPattern.toLowerCase()) ||
-                        (item.isTraderItem && filterPattern.toLowerCase()
+                        (item.tradable && filterPattern.toLowerCase()
                                 .contains(adapter.context.getResources().getString(R.string.item_trader).toLowerCase())) ||
-                        item.type
+                        item.category
                                 .toLowerCase()
                                 .contains(filterPattern.toLowerCase())) {
                     filteredList.add(item);

@@ -59,7 +59,7 @@ public class ChestAdapter extends RecyclerView.Adapter<ChestAdapter.ChestViewHol
                             ArrayList<ChestItem> list = clickListener.items;
 
                             // Full-screen dialog listing the creatures of the clicked chest
-                            Dialog dialog = new Dialog(fragment.i());
+                            Dialog dialog = new Dialog(fragment.getActivity());
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(true);
                             dialog.setContentView(R.layout.dialog_chest_info);
@@ -78,15 +78,15 @@ public class ChestAdapter extends RecyclerView.Adapter<ChestAdapter.ChestViewHol
                             creatureList.setHasFixedSize(true);
                             // Stores the manager and adapter on the fragment, so each click
                             // replaces the ones from the previous dialog.
-                            fragment.layoutManager = new LinearLayoutManager(fragment.i());
-                            // The value of fragment.m() becomes the Context that CreatureAdapter
+                            fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
+                            // The value of fragment.getContext() becomes the Context that CreatureAdapter
                             // uses for its header-name lookups.
-                            fragment.creatureAdapter = new CreatureAdapter(list.get(position).creatures, fragment.m());
+                            fragment.creatureAdapter = new CreatureAdapter(list.get(position).creatures, fragment.getContext());
                             creatureList.setLayoutManager(fragment.layoutManager);
                             creatureList.setAdapter(fragment.creatureAdapter);
                             dialog.show();
 
-                            ((MainActivity) clickListener.fragment.i()).vibrateShort(false);
+                            ((MainActivity) clickListener.fragment.getActivity()).vibrateShort(false);
                         }
                     }
                 }

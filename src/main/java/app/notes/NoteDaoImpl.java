@@ -57,6 +57,16 @@ public final class NoteDaoImpl implements NoteDao {
             public String c() {
                 return "DELETE FROM `Note` WHERE `id` = ?";
             }
+
+            @Override
+            public void e(f.w.a.f.f_2 stmt, Note value) {
+                // Binds the id to the `?`, as the insertion adapter does.
+                if (value.noteId == null) {
+                    stmt.e.bindNull(1);
+                } else {
+                    stmt.e.bindLong(1, value.noteId.intValue());
+                }
+            }
         };
     }
     

@@ -29,26 +29,26 @@ public final class NotesUpdateTask implements Runnable {
         // An empty list hides the RecyclerView and shows the empty text instead; the two are
         // always set opposite.
         if (notes.size() == 0) {
-            RecyclerView view = (RecyclerView )activity.findCachedView(R.id.recyclerView);
+            RecyclerView view = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
             i.n.c.g_2.d(view, "recyclerView");
             view.setVisibility(View.GONE);
-            TextView textView = (TextView )activity.findCachedView(R.id.textView_empty);
+            TextView textView = (TextView )activity._$_findCachedViewById(R.id.textView_empty);
             i.n.c.g_2.d(textView, "textView_empty");
             textView.setVisibility(View.VISIBLE);
         } else {
-            RecyclerView view = (RecyclerView )activity.findCachedView(R.id.recyclerView);
+            RecyclerView view = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
             i.n.c.g_2.d(view, "recyclerView");
             view.setVisibility(View.VISIBLE);
-            TextView textView = (TextView )activity.findCachedView(R.id.textView_empty);
+            TextView textView = (TextView )activity._$_findCachedViewById(R.id.textView_empty);
             i.n.c.g_2.d(textView, "textView_empty");
             textView.setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView )activity.findCachedView(R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
             i.n.c.g_2.d(recyclerView, "recyclerView");
             // A new adapter per update restarts lastPosition at -1, so every row animates in
             // again, along with the layout animation scheduled below.
             NotesAdapter adapter = new NotesAdapter(notes,listener,activity);
             recyclerView.setAdapter(adapter);
-            ((RecyclerView )activity.findCachedView(R.id.recyclerView)).scheduleLayoutAnimation();
+            ((RecyclerView )activity._$_findCachedViewById(R.id.recyclerView)).scheduleLayoutAnimation();
         }
     }
 }

@@ -67,7 +67,7 @@ public class AppUtils {
         return a+b+c;
     }
     public static String appendViewSummary(RecyclerView rv, StringBuilder sb){
-        return sb.append(rv.A()).toString();
+        return sb.append(" ").append(rv).append(", adapter:").append(rv.getAdapter()).append(", layout:").append(rv.getLayoutManager()).append(", context:").append(rv.getContext()).toString();
     }
 
     public static Bundle singleStringBundle(String key, String value) {

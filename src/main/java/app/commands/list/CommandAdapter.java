@@ -39,7 +39,7 @@ public final class CommandAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         g_2.e(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_command_layout, viewGroup, false);
         g_2.d(view, "view");
@@ -47,7 +47,7 @@ public final class CommandAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommandViewHolder commandViewHolder = (CommandViewHolder) viewHolder;
         g_2.e(commandViewHolder, "viewHolder");
         commandViewHolder.commandText.setText(commands.get(position).chatCommand);
@@ -66,7 +66,7 @@ public final class CommandAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        View itemView = commandViewHolder.f_4;
+        View itemView = commandViewHolder.itemView;
         g_2.d(itemView, "viewHolder.itemView");
         Animation animation;
         // Only animate items further down than any already shown
@@ -81,7 +81,7 @@ public final class CommandAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return commands.size();
     }
 
@@ -112,9 +112,9 @@ public final class CommandAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // Looks up the command by the index e() returns at click time, so the list must still
+            // Looks up the command by the index getAdapterPosition() returns at click time, so the list must still
             // hold an entry at that index.
-            app.commands.list.Command command = commands.get(this.e());
+            app.commands.list.Command command = commands.get(this.getAdapterPosition());
             listener.onCommandClick(command);
         }
     }

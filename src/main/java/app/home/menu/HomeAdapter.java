@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Shows home menu rows. Clicks are resolved against the fragment's homeItems, not against this
+ * Shows home menu rows. Clicks are resolved against the fragment's tiles, not against this
  * adapter's items.
  */
 public class HomeAdapter extends RecyclerView.Adapter {
@@ -40,14 +40,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AppUtils.inflateLayout(parent, R.layout.adapter_home_layout, parent, false);
         HomeViewHolder homeViewHolder = new HomeViewHolder(view, clickListener);
         return homeViewHolder;
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
         HomeItem item = items.get(position);
         holder.name.setText(item.title);
@@ -55,7 +55,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -72,7 +72,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        int pos = e();
+                        int pos = getAdapterPosition();
                         // Clicks on a row that has no current position are dropped rather than
                         // used as an index.
                         if (pos == RecyclerView.NO_POSITION) {
@@ -81,25 +81,25 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         // Assumes the listener is a HomeFragment.MenuClickListener. Any other
                         // implementation throws ClassCastException on click.
                         HomeFragment fragment = ((HomeFragment.MenuClickListener) clickListener).this$0;
-                        ((MainActivity) fragment.i()).setHomeSelected(false);
-                        // pos indexes fragment.homeItems, so that list must hold the same items in
-                        // the same order as this adapter's items. Home is deselected before the
+                        ((MainActivity) fragment.getActivity()).vibrateShort(false);
+                        // pos indexes fragment.tiles, so that list must hold the same items in
+                        // the same order as this adapter's items. A short vibration comes before the
                         // switch, for every key including unknown ones.
-                        String key = fragment.homeItems.get(pos).key;
+                        String key = fragment.tiles.get(pos).key;
                         // Each home item key opens a tab, screen, activity or web page
                         switch (key) {
                             // tabNumber chooses the tab on the more screen: chestloot 1, tutorials
                             // 2, locations 3, creatures 4. Clothing goes to the same screen with
                             // no bundle.
                             case "locations": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 // Throws NullPointerException when the fragment has no activity,
                                 // before any navigation starts.
                                 Objects.requireNonNull(activity);
                                 NavController controller = f_2.r(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 3);
-                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
                                 break;
                             }
                             // The two web keys open fixed URLs through the fragment instead of
@@ -108,62 +108,62 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 fragment.openUrl("https://www.reddit.com/r/scrapguide/");
                                 break;
                             case "items": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 f_2.r(activity, R.id.nav_host_fragment)
-                                        .d(R.id.action_nav_home_to_nav_Items, null, null);
+                                        .navigate(R.id.action_nav_home_to_nav_Items, null, null);
                                 break;
                             }
                             case "raidCalc": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 f_2.r(activity, R.id.nav_host_fragment)
-                                        .d(R.id.action_nav_home_to_nav_raidCalc, null, null);
+                                        .navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
                                 break;
                             }
                             case "steam":
                                 fragment.openUrl("https://store.steampowered.com/newshub/app/387990");
                                 break;
                             case "creatures": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 NavController controller = f_2.r(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 4);
-                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
                                 break;
                             }
                             case "chestloot": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 NavController controller = f_2.r(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 1);
-                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
                                 break;
                             }
                             case "clothing": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 f_2.r(activity, R.id.nav_host_fragment)
-                                        .d(R.id.action_nav_home_to_nav_more, null, null);
+                                        .navigate(R.id.action_nav_home_to_nav_more, null, null);
                                 break;
                             }
                             case "tutorials": {
-                                MainActivity activity = (MainActivity) fragment.i();
+                                MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
                                 NavController controller = f_2.r(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 2);
-                                controller.d(R.id.action_nav_home_to_nav_more, bundle, null);
+                                controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
                                 break;
                             }
                             case "notepad": {
-                                Intent intent = new Intent(fragment.m(), NotepadActivity.class);
-                                fragment.z0(intent);
+                                Intent intent = new Intent(fragment.getContext(), NotepadActivity.class);
+                                fragment.startActivity(intent);
                                 break;
                             }
-                            // An unknown key does nothing beyond the deselect above.
+                            // An unknown key does nothing beyond the vibration above.
                             default:
                                 break;
                         }

@@ -26,25 +26,25 @@ implements DialogInterface.OnClickListener {
                         if (n != 4) {
                             return;
                         }
-                        ((MainActivity) settingsFragment.i()).logReportType("Suggestion");
+                        ((MainActivity) settingsFragment.getActivity()).logReportType("Suggestion");
                         // Only Suggestion passes false to sendFeedbackEmail; every other type
                         // passes true.
                         settingsFragment.sendFeedbackEmail("Suggestion", false);
                         return;
                     }
-                    ((MainActivity) settingsFragment.i()).logReportType("Other");
+                    ((MainActivity) settingsFragment.getActivity()).logReportType("Other");
                     settingsFragment.sendFeedbackEmail("Other", true);
                     return;
                 }
-                ((MainActivity) settingsFragment.i()).logReportType("Translation");
+                ((MainActivity) settingsFragment.getActivity()).logReportType("Translation");
                 settingsFragment.sendFeedbackEmail("Translation", true);
                 return;
             }
-            ((MainActivity) settingsFragment.i()).logReportType("Typo");
+            ((MainActivity) settingsFragment.getActivity()).logReportType("Typo");
             settingsFragment.sendFeedbackEmail("Typo", true);
             return;
         }
-        ((MainActivity) settingsFragment.i()).logReportType("Bug");
+        ((MainActivity) settingsFragment.getActivity()).logReportType("Bug");
         settingsFragment.sendFeedbackEmail("Bug", true);
     }
 }

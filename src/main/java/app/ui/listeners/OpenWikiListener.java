@@ -21,25 +21,25 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity mainActivity = (MainActivity) settingsFragment.i();
-        // Throws NullPointerException if i() returned null, before any event is logged.
+        MainActivity mainActivity = (MainActivity) settingsFragment.getActivity();
+        // Throws NullPointerException if getActivity() returned null, before any event is logged.
         Objects.requireNonNull(mainActivity);
         Bundle bundle = new Bundle();
         bundle.putString("about_wiki_tapped", "true");
         mainActivity.analytics.a("about_wiki_tapped", bundle);
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settingsFragment.v().getString(R.string.visit_sm_wiki_url)));
-            this.settingsFragment.z0(intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settingsFragment.getResources().getString(R.string.visit_sm_wiki_url)));
+            this.settingsFragment.startActivity(intent);
         } catch (Exception exception) {
             SettingsFragment settingsFragment = this.settingsFragment;
             // The first failure shows a hint; later ones show the exception and report to e_2. The
             // flag is shared with the fragment's other link listeners.
             if (!settingsFragment.browserWarningShown) {
-                Toast.makeText(settingsFragment.i(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
                 SettingsFragment settingsFragment2 = this.settingsFragment;
                 settingsFragment2.browserWarningShown = true;
             } else {
-                Toast.makeText(settingsFragment.i(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
+                Toast.makeText(settingsFragment.getActivity(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
                 g.c.b.m.e_2.a().b("No Browser found");
             }
         }

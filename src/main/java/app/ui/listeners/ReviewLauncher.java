@@ -16,7 +16,7 @@ import java.util.Objects;
  * Opens the review dialog through PlayCoreDialogWrapperActivity once the request task has
  * finished.
  */
-public final class ReviewLauncher {
+public final class ReviewLauncher implements g.c.a.d.a.i.a {
     public final MainActivity activity;
     public final g.c.a.d.a.g.c reviewManager;
 

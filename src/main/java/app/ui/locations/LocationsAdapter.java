@@ -114,7 +114,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
                     // Check if the listener is null to avoid NullPointerException
                     if (listener !=null) {
                         // Get the position of the actual item
-                        position = e();
+                        position = getAdapterPosition();
                         // Check if the item exists
                         if (position != RecyclerView.NO_POSITION) {
                             listener.onLocationClick(position);

@@ -49,23 +49,23 @@ public class LocationsFragment extends Fragment {
         ArrayList<LocationItem> locationsOriginalList = new ArrayList<>();
 
         // Insertion order does not matter; the list is sorted by name below.
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_crashed_maintenance_ship, A(R.string.crashed_maintenance_ship), A(R.string.crashed_maintenance_ship_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_mechanic_station, A(R.string.mechanic_station), A(R.string.mechanic_station_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_packing_station, A(R.string.packing_station), A(R.string.packing_station_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_warehouse, A(R.string.warehouse), A(R.string.warehouse_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_hideout, A(R.string.farmers_hideout), A(R.string.farmers_hideout_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_autumn_forest, A(R.string.autumn_forest), A(R.string.autumn_forest_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_burned_forest, A(R.string.burned_forest), A(R.string.burned_forest_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_chemical_plant, A(R.string.chemical_plant), A(R.string.chemical_plant_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_forest, A(R.string.forest), A(R.string.forest_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_ruin_city, A(R.string.ruin_city), A(R.string.ruin_city_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_water_plant, A(R.string.water_plant), A(R.string.water_plant_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_underwater, A(R.string.underwater), A(R.string.underwater_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_farmer_shack, A(R.string.farmer_shack), A(R.string.farmer_shack_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_ruin, A(R.string.ruin), A(R.string.ruin_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_haymaze, A(R.string.haymaze), A(R.string.haymaze_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_stone_woc, A(R.string.stone_woc), A(R.string.stone_woc_description)));
-        locationsOriginalList.add(new LocationItem(R.drawable.locations_oil_lake, A(R.string.oil_lake), A(R.string.oil_lake_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_crashed_maintenance_ship, getString(R.string.crashed_maintenance_ship), getString(R.string.crashed_maintenance_ship_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_mechanic_station, getString(R.string.mechanic_station), getString(R.string.mechanic_station_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_packing_station, getString(R.string.packing_station), getString(R.string.packing_station_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_warehouse, getString(R.string.warehouse), getString(R.string.warehouse_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_hideout, getString(R.string.farmers_hideout), getString(R.string.farmers_hideout_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_autumn_forest, getString(R.string.autumn_forest), getString(R.string.autumn_forest_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_burned_forest, getString(R.string.burned_forest), getString(R.string.burned_forest_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_chemical_plant, getString(R.string.chemical_plant), getString(R.string.chemical_plant_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_forest, getString(R.string.forest), getString(R.string.forest_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_ruin_city, getString(R.string.ruin_city), getString(R.string.ruin_city_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_water_plant, getString(R.string.water_plant), getString(R.string.water_plant_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_underwater, getString(R.string.underwater), getString(R.string.underwater_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_farmer_shack, getString(R.string.farmer_shack), getString(R.string.farmer_shack_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_ruin, getString(R.string.ruin), getString(R.string.ruin_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_haymaze, getString(R.string.haymaze), getString(R.string.haymaze_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_stone_woc, getString(R.string.stone_woc), getString(R.string.stone_woc_description)));
+        locationsOriginalList.add(new LocationItem(R.drawable.locations_oil_lake, getString(R.string.oil_lake), getString(R.string.oil_lake_description)));
 
         e_2.a().b("Locations Fragment added Locations");
 
@@ -90,10 +90,10 @@ public class LocationsFragment extends Fragment {
         // Holders take the listener when they are created. So adapter.listener must be assigned
         // before the first layout pass, which follows this method's return.
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         // The adapter shares this list object, so positions reported on click index the same
         // sorted list the listener reads.
-        adapter = new LocationsAdapter(locationsOriginalList, m());
+        adapter = new LocationsAdapter(locationsOriginalList, getContext());
 
         // Set the LayoutManager to the RecyclerView
         recyclerView.setLayoutManager(layoutManager);
@@ -113,7 +113,7 @@ public class LocationsFragment extends Fragment {
             public void onLocationClick(int position) {
                 Log.i("test", locationsOriginalList.get(position).name);
 
-                final Dialog dialog = new Dialog(fragment.i());
+                final Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_location_info);
@@ -130,7 +130,7 @@ public class LocationsFragment extends Fragment {
                 ConstraintLayout topLayout = dialog.findViewById(R.id.dialog_location_layout_top);
                 // Uses the drawable at full resolution, unlike the scaled bitmaps in the list
                 // rows.
-                topLayout.setBackground(fragment.v().getDrawable(locationsOriginalList.get(position).imageRes));
+                topLayout.setBackground(fragment.getResources().getDrawable(locationsOriginalList.get(position).imageRes));
 
                 TextView nameView = (TextView) dialog.findViewById(R.id.locationDialog_TextViewLocationName);
                 nameView.setText(locationsOriginalList.get(position).name);
@@ -142,7 +142,7 @@ public class LocationsFragment extends Fragment {
                 // host throws ClassCastException on click.
                 dialog.show();
 
-                ((MainActivity) fragment.i()).vibrateShort(false);
+                ((MainActivity) fragment.getActivity()).vibrateShort(false);
             }
         };
 
@@ -150,10 +150,10 @@ public class LocationsFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(m());
-        mFirebaseAnalytics.setCurrentScreen(i(), z.getClass().getSimpleName(), z.getClass().getSimpleName());
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
+        mFirebaseAnalytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 }

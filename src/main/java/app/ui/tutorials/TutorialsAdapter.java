@@ -83,7 +83,7 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.Tuto
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (listener != null) {
-                            int position = e();
+                            int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {
                                 listener.onTutorialClick(position);
                             }
@@ -101,7 +101,7 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.Tuto
                     // Check if the listener is null to avoid NullPointerException
                     if (listener != null) {
                         // Get the position of the actual item
-                        position = e();
+                        position = getAdapterPosition();
                         // Check if the item exists
                         if (position != RecyclerView.NO_POSITION) {
                             listener.onTutorialClick(position);

@@ -43,20 +43,20 @@ public class TutorialsFragment extends Fragment {
 
         // Unlike the locations, this list is not sorted; insertion order is the display order, and
         // click positions index this same list.
-        originalList.add(new TutorialItem(R.drawable.item_logic_gate, v().getString(R.string.item_logic_gate), v().getString(R.string.tutorial_logic_gate_description), TutorialLogicGate.class));
-        originalList.add(new TutorialItem(R.drawable.tutorial_memory, v().getString(R.string.tutorial_memory), v().getString(R.string.tutorial_memory_description), TutorialMemory.class));
-        originalList.add(new TutorialItem(R.drawable.item_timer, v().getString(R.string.item_timer), v().getString(R.string.tutorial_timer_description), TutorialTimer.class));
-        originalList.add(new TutorialItem(R.drawable.ic_code_24dp, v().getString(R.string.tutorial_commands), v().getString(R.string.tutorial_commands_description), TutorialCommands.class));
+        originalList.add(new TutorialItem(R.drawable.item_logic_gate, getResources().getString(R.string.item_logic_gate), getResources().getString(R.string.tutorial_logic_gate_description), TutorialLogicGate.class));
+        originalList.add(new TutorialItem(R.drawable.tutorial_memory, getResources().getString(R.string.tutorial_memory), getResources().getString(R.string.tutorial_memory_description), TutorialMemory.class));
+        originalList.add(new TutorialItem(R.drawable.item_timer, getResources().getString(R.string.item_timer), getResources().getString(R.string.tutorial_timer_description), TutorialTimer.class));
+        originalList.add(new TutorialItem(R.drawable.ic_code_24dp, getResources().getString(R.string.tutorial_commands), getResources().getString(R.string.tutorial_commands_description), TutorialCommands.class));
 
         e_2.a().b("Tutorial Fragment added Tutorials");
 
         // Set up the RecyclerView
         recyclerView = root.findViewById(R.id.recylcerViewTutorials);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         // The adapter keeps this list by reference, so it must not be reordered afterwards without
         // notifying the adapter.
-        adapter = new TutorialsAdapter(originalList, m());
+        adapter = new TutorialsAdapter(originalList, getContext());
 
         // Set the LayoutManager to the RecyclerView
         recyclerView.setLayoutManager(layoutManager);
@@ -70,10 +70,10 @@ public class TutorialsFragment extends Fragment {
             public void onTutorialClick(int position) {
                 // The Intent names the target class directly, so each target must be an Activity
                 // the app can start.
-                Intent intent = new Intent(m(), originalList.get(position).target);
-                z0(intent);
+                Intent intent = new Intent(getContext(), originalList.get(position).target);
+                startActivity(intent);
 
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
 
         };
@@ -82,10 +82,10 @@ public class TutorialsFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(m());
-        mFirebaseAnalytics.setCurrentScreen(i(), z.getClass().getSimpleName(), z.getClass().getSimpleName());
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
+        mFirebaseAnalytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 }

@@ -26,7 +26,6 @@ import app.ui.listeners.UpdateStartListener;
 import f.b.c.j_2;
 import f.b.c.l;
 import f.h.b.f_2;
-import f.r.e_2;
 import f.r.v.c;
 
 import g.c.a.b.e.c.g0;
@@ -131,13 +130,8 @@ public class MainActivity extends j_2 {
         // after the activity is gone.
         WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navView);
         c destinationListener = new c(weakReference, navController);
-        //Sync the bottom navigation with the current destination
-        if (!navController.h.isEmpty()) {
-            e_2 backStackEntry = navController.h.peekLast();
-            destinationListener.a(navController, backStackEntry.f_4, backStackEntry.g);
-        }
-        // Registered after the manual call, so later destination changes keep the bar in sync too.
-        navController.l.add(destinationListener);
+        //Sync the bottom navigation with the current destination, now and on every later change
+        navController.addOnDestinationChangedListener(destinationListener);
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -252,13 +246,13 @@ public class MainActivity extends j_2 {
                 case "goto items":
                     // These actions start from the home destination, so they assume home is still
                     // the current screen at this point.
-                    f_2.r(this, R.id.nav_host_fragment).d(R.id.action_nav_home_to_nav_Items, null, null);
+                    f_2.r(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_Items, null, null);
                     logger = g.c.b.m.e_2.a();
                     logInfo = "Used Items Shortcut";
                     logger.b(logInfo);
                     break;
                 case "goto raid_calc":
-                    f_2.r(this, R.id.nav_host_fragment).d(R.id.action_nav_home_to_nav_raidCalc, null, null);
+                    f_2.r(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
                     logger = g.c.b.m.e_2.a();
                     logInfo = "Used RaidCalc Shortcut";
                     logger.b(logInfo);

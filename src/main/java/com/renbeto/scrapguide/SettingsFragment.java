@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -31,81 +32,36 @@ import app.ui.listeners.OpenWebsiteListener;
 import app.ui.listeners.OpenWikiListener;
 
 import f.s.f_2;
-import f.s.i_2;
 import f.s.j_2;
 
 import java.util.Locale;
 
 /**
- * Acts as the preference listener for both interfaces; d handles clicks on the translate, bug
+ * Acts as the preference listener for both interfaces; onPreferenceClick handles clicks on the translate, bug
  * report and about entries.
  */
-public class SettingsFragment extends f_2 implements Preference.d_2, Preference.e_2 {
+public class SettingsFragment extends f_2 implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public boolean browserWarningShown = false;
 
 
     @Override
     public void A0(Bundle savedInstanceState, String rootKey) {
         // The preference theme must be set before the XML below is inflated.
-        i().setTheme(R.style.preferenceTheme);
+        getActivity().setTheme(R.style.preferenceTheme);
         //Inflate the preferences into the current preference screen
-        j_2 preferenceManager = this.a0;
-        // Inflation needs the preference manager, which only exists once the base onCreate has
-        // run.
-        if (preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = m();
-        PreferenceScreen currentScreen = this.a0.g;
-        preferenceManager.e = true;
-        i_2 inflater = new i_2(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
-        Preference inflated;
-        try {
-            inflated = inflater.c(parser, currentScreen);
-        } finally {
-            // Closed in finally so the parser is released even when inflation throws.
-            parser.close();
-        }
-        PreferenceScreen screen = (PreferenceScreen) inflated;
-        screen.y(preferenceManager);
-        // Flushes any pending edits made while defaults were applied during inflation.
-        SharedPreferences.Editor editor = preferenceManager.d;
-        if (editor != null) {
-            editor.apply();
-        }
-        boolean screenChanged = false;
-        preferenceManager.e = false;
-        //Show the new screen if it replaced the previous one
-        PreferenceGroup previousScreen = this.a0.g;
-        // Only a different screen replaces the current one, and the old screen is released first.
-        if (screen != previousScreen) {
-            if (previousScreen != null) {
-                previousScreen.C();
-            }
-            this.a0.g = screen;
-            screenChanged = true;
-        }
-        if (screenChanged) {
-            c0 = true;
-            // Posts message 1 only if it is not already queued, so repeated calls cause a single
-            // rebind.
-            if (d0 && !f0.hasMessages(1)) {
-                f0.obtainMessage(1).sendToTarget();
-            }
-        }
+        addPreferencesFromResource(R.xml.preferences);
 
-        // Value-change listeners go on i, and click listeners for the three keys handled in d go
-        // on j.
-        e("preference_language").i = this;
-        e("preference_theme").i = this;
-        e("preference_vibration_feedback").i = this;
-        e("preference_about").j = this;
-        e("preference_usage_data").i = this;
+        // Value-change listeners for the four settings, and click listeners for the three keys
+        // handled in onPreferenceClick.
+        findPreference("preference_language").setOnPreferenceChangeListener(this);
+        findPreference("preference_theme").setOnPreferenceChangeListener(this);
+        findPreference("preference_vibration_feedback").setOnPreferenceChangeListener(this);
+        findPreference("preference_about").setOnPreferenceClickListener(this);
+        findPreference("preference_usage_data").setOnPreferenceChangeListener(this);
 
-        e("preference_translate").j = this;
+        findPreference("preference_translate").setOnPreferenceClickListener(this);
 
-        e("preference_bug_report").j = this;
+        findPreference("preference_bug_report").setOnPreferenceClickListener(this);
 
     }
 
@@ -117,22 +73,22 @@ public class SettingsFragment extends f_2 implements Preference.d_2, Preference.
     public void sendFeedbackEmail(String preferenceText, boolean showExceptionLog){
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{A(R.string.EMAIL_ADRESS)});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, preferenceText + " - " + A(R.string.app_name));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.EMAIL_ADRESS)});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, preferenceText + " - " + getString(R.string.app_name));
         if (showExceptionLog) {
             emailIntent.putExtra(Intent.EXTRA_TEXT, "App Version: V3.3\nAndroid Version: " + Build.VERSION.SDK_INT + "\nDeviceInfo: " + Build.MANUFACTURER + " " + Build.MODEL
                     + "\nDeviceLanguage: " + Resources.getSystem().getConfiguration().locale.getLanguage() + "\nSetLanguage: " + Locale.getDefault().toString() + "\n\nPlease describe your issue below this line.\n\n");
         }
-        z0(Intent.createChooser(emailIntent, A(R.string.SEND_EMAIL)));
+        startActivity(Intent.createChooser(emailIntent, getString(R.string.SEND_EMAIL)));
     }
 
     @Override
-    public boolean d(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
 
         // Unmatched keys fall through, and the click is still reported as handled.
-        switch (preference.p) {
+        switch (preference.getKey()) {
             case "preference_translate":
-                MainActivity mainActivity = (MainActivity) i();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 Bundle translationBundle = new Bundle();
                 translationBundle.putString("contribute_to_translation", "true");
                 mainActivity.analytics.a("contribute_to_translation", translationBundle);
@@ -141,14 +97,14 @@ public class SettingsFragment extends f_2 implements Preference.d_2, Preference.
                 // Starting the intent throws if no app can open the link. The first failure shows
                 // a short hint; the next one shows the exception and logs it.
                 try {
-                    z0(new Intent(Intent.ACTION_VIEW, Uri.parse(v().getString(R.string.TRANSLATION_LINK))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.TRANSLATION_LINK))));
                 } catch (Exception e) {
                     if (!browserWarningShown) {
-                        Toast toast = Toast.makeText(i(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT);
                         toast.show();
                         browserWarningShown = true;
                     } else {
-                        Toast toast = Toast.makeText(i(), "No Browser found\n\n" + e, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getActivity(), "No Browser found\n\n" + e, Toast.LENGTH_LONG);
                         toast.show();
                         g.c.b.m.e_2.a().b("No Browser found");
                     }
@@ -156,19 +112,19 @@ public class SettingsFragment extends f_2 implements Preference.d_2, Preference.
                 }
                 break;
             case "preference_bug_report": {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(i());
-                alertDialogBuilder.setTitle(A(R.string.settings_what_report));
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                alertDialogBuilder.setTitle(getString(R.string.settings_what_report));
 
-                String strBug = A(R.string.settings_bug);
-                String strTyp = A(R.string.settings_Typo);
-                String strTran = A(R.string.settings_Translation);
-                String strOther = A(R.string.settings_Other);
-                String strSug = A(R.string.settings_suggestion);
+                String strBug = getString(R.string.settings_bug);
+                String strTyp = getString(R.string.settings_Typo);
+                String strTran = getString(R.string.settings_Translation);
+                String strOther = getString(R.string.settings_Other);
+                String strSug = getString(R.string.settings_suggestion);
 
                 String[] report = new String[]{strBug, strTyp, strTran, strOther, strSug};
                 alertDialogBuilder.setItems(report, new FeedbackTypeListener(this));
 
-                alertDialogBuilder.setNegativeButton(A(R.string.close), new DialogDismissListener(this));
+                alertDialogBuilder.setNegativeButton(getString(R.string.close), new DialogDismissListener(this));
                 AlertDialog dialog = alertDialogBuilder.create();
                 dialog.show();
 
@@ -176,7 +132,7 @@ public class SettingsFragment extends f_2 implements Preference.d_2, Preference.
 
             }
             case "preference_about":
-                final Dialog about = new Dialog(i());
+                final Dialog about = new Dialog(getActivity());
                 about.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 about.setCancelable(true);
                 about.setContentView(R.layout.dialog_about);
@@ -202,9 +158,44 @@ public class SettingsFragment extends f_2 implements Preference.d_2, Preference.
                 about.show();
 
                 TextView textView_about_versions = about.findViewById(R.id.textView_about_verions);
-                textView_about_versions.setText(A(R.string.app_version) + ": V3.3\n" + A(R.string.data_for_sm_version) + ": " + A(R.string.SM_VERSION));
+                textView_about_versions.setText(getString(R.string.app_version) + ": V3.3\n" + getString(R.string.data_for_sm_version) + ": " + getString(R.string.SM_VERSION));
         }
         // Returning true marks the click as handled for every preference routed here.
+        return true;
+    }
+
+    /**
+     * Applies a changed setting at once where it can: language restarts the screen in the new
+     * language, theme switches the night mode, and switching vibration on gives a short buzz.
+     * Usage data is read at the next start. Returning true keeps the new value.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        MainActivity mainActivity = (MainActivity) getActivity();
+        switch (preference.getKey()) {
+            case "preference_language":
+                mainActivity.applyLocale((String) newValue, true);
+                break;
+            case "preference_theme":
+                switch ((String) newValue) {
+                    case "system":
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                        break;
+                    case "dark":
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                        break;
+                    case "light":
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                        break;
+                }
+                mainActivity.applyTheme((String) newValue);
+                break;
+            case "preference_vibration_feedback":
+                if ((Boolean) newValue) {
+                    mainActivity.vibrateShort(true);
+                }
+                break;
+        }
         return true;
     }
 }

@@ -17,17 +17,16 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        // The context is not passed on; only orientation and direction are used.
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     //Lays out the children, ignoring out of bounds errors from changed item lists
     @Override
-    public void v0(RecyclerView.t recycler, RecyclerView.y state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // If the item list changes between an update and layout, this layout pass is skipped and
         // logged rather than crashing.
         try {
-            super.v0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e_2.a().b("Avoided ItemList Out of Bounds onmeasure exception: " + e);
         }

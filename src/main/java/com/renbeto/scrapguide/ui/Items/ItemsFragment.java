@@ -86,14 +86,14 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
         searchBar.addTextChangedListener(this);
 
         final ImageView buttonClearSearchBar = root.findViewById(R.id.imageViewSearchClear);
-        buttonClearSearchBar.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(i().getApplicationContext(), R.color.colorTextSecondary)));
+        buttonClearSearchBar.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.colorTextSecondary)));
 
         buttonClearSearchBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing goes through setText, so afterTextChanged runs again with empty text.
                 searchBar.setText("");
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -113,7 +113,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -128,7 +128,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -143,7 +143,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -158,7 +158,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -173,7 +173,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -188,7 +188,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 } catch (Exception ex) {
                     e_2.a().b("ItemsFragment avoided setSelection() crash");
                 }
-                ((MainActivity) i()).vibrateShort(false);
+                ((MainActivity) getActivity()).vibrateShort(false);
             }
         });
 
@@ -216,18 +216,18 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 // as the default drawable name. getIdentifier gives 0 for an unknown name, and
                 // getString(0) throws Resources.NotFoundException, so every field-0 name must
                 // exist as a string resource.
-                item.name = getString(getResources().getIdentifier(tokens[0],"string",i().getPackageName()));
+                item.name = getString(getResources().getIdentifier(tokens[0],"string",getActivity().getPackageName()));
                 item.id = tokens[1];
                 // An empty field 2 means the image drawable has the same name as field 0; a
                 // non-empty one overrides it.
                 if (tokens[2].isEmpty()) {
-                    item.imageRes = getResources().getIdentifier(tokens[0],"drawable",i().getPackageName());
+                    item.imageRes = getResources().getIdentifier(tokens[0],"drawable",getActivity().getPackageName());
                 } else {
-                    item.imageRes = getResources().getIdentifier(tokens[2],"drawable",i().getPackageName());
+                    item.imageRes = getResources().getIdentifier(tokens[2],"drawable",getActivity().getPackageName());
                 }
-                item.category = getString(getResources().getIdentifier(tokens[3],"string",i().getPackageName()));
+                item.category = getString(getResources().getIdentifier(tokens[3],"string",getActivity().getPackageName()));
                 if (!tokens[4].isEmpty()){
-                    item.description = getString(getResources().getIdentifier(tokens[4],"string",i().getPackageName()));
+                    item.description = getString(getResources().getIdentifier(tokens[4],"string",getActivity().getPackageName()));
                 }
                 // Empty numeric fields are skipped, leaving the Item's initial value. The dialog
                 // later treats 0 as "no value". A non-empty numeric field must be a plain integer,
@@ -300,8 +300,8 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
 
         // The adapter receives the same list that findItemByName scans later, so both work from
         // the same loaded entries.
-        adapter = new ItemsAdapter(items, this, m());
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+        adapter = new ItemsAdapter(items, this, getContext());
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         recyclerView.setEdgeEffectFactory(new OverscrollEffectFactory());
@@ -352,9 +352,9 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
     }
 
     @Override
-    public void b0() {
-        this.H = true;
-        FirebaseAnalytics.getInstance(this.m()).setCurrentScreen(this.i(), this.z.getClass().getSimpleName(), this.z.getClass().getSimpleName());
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalytics.getInstance(this.getContext()).setCurrentScreen(this.getActivity(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
 
     }
 
@@ -383,12 +383,12 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
         // While scrolling, the filter is not run and the user is asked to retry. searchText above
         // is still updated, and the list keeps its previous filter.
         if (scrollIdle) {
-            adapter.new ItemsFilter().filter(s);
+            adapter.getFilter().filter(s);
         } else {
-            Toast toast = Toast.makeText(i(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            ((MainActivity) i()).vibrateLong();
+            ((MainActivity) getActivity()).vibrateLong();
         }
         e_2.a().b("ItemsFragment searched " + s.toString());
     }
@@ -449,16 +449,16 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
         if (itemIn.ingredient1 != null) {
             // The ingredient's resource name is resolved to its localized name and then matched by
             // name against the loaded list, so the lookup depends on item names being distinct.
-            item1Holder = (findItemByName(getString(getResources().getIdentifier(itemIn.ingredient1, "string", i().getPackageName()))));
+            item1Holder = (findItemByName(getString(getResources().getIdentifier(itemIn.ingredient1, "string", getActivity().getPackageName()))));
         }
         if (itemIn.ingredient2 != null) {
-            item2Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient2, "string", i().getPackageName())));
+            item2Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient2, "string", getActivity().getPackageName())));
         }
         if (itemIn.ingredient3 != null) {
-            item3Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient3, "string", i().getPackageName())));
+            item3Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient3, "string", getActivity().getPackageName())));
         }
         if (itemIn.ingredient4 != null) {
-            item4Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient4, "string", i().getPackageName())));
+            item4Holder = findItemByName(getString(getResources().getIdentifier(itemIn.ingredient4, "string", getActivity().getPackageName())));
         }
 
         // The anonymous listeners below need effectively final locals, so the conditionally
@@ -550,15 +550,15 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
 
             if (item2 != null) {
                 craftingImage2.setImageResource(item2.imageRes);
-                craftingName2.setText(itemIn.ingredient2Amount * quantity + "x " + item1.name);
+                craftingName2.setText(itemIn.ingredient2Amount * quantity + "x " + item2.name);
 
                 if (item3 != null) {
                     craftingImage3.setImageResource(item3.imageRes);
-                    craftingName3.setText(itemIn.ingredient3Amount * quantity + "x " + item1.name);
+                    craftingName3.setText(itemIn.ingredient3Amount * quantity + "x " + item3.name);
 
                     if (item4 != null) {
                         craftingImage4.setImageResource(item4.imageRes);
-                        craftingName4.setText(itemIn.ingredient4Amount * quantity + "x " + item1.name);
+                        craftingName4.setText(itemIn.ingredient4Amount * quantity + "x " + item4.name);
                     } else {
                         craftingImage4.setVisibility(View.GONE);
                         craftingName4.setVisibility(View.GONE);
@@ -748,56 +748,56 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                     // Passing null as the category means the nested dialog never uses the trader
                     // view.
                     dialog.dismiss();
-                    showItemDialog(i(), item1, null);
+                    showItemDialog(getActivity(), item1, null);
                 }
             });
             craftingImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item2, null);
+                    showItemDialog(getActivity(), item2, null);
                 }
             });
             craftingImage3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item3, null);
+                    showItemDialog(getActivity(), item3, null);
                 }
             });
             craftingImage4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item4, null);
+                    showItemDialog(getActivity(), item4, null);
                 }
             });
             craftingName1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item1, null);
+                    showItemDialog(getActivity(), item1, null);
                 }
             });
             craftingName2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item2, null);
+                    showItemDialog(getActivity(), item2, null);
                 }
             });
             craftingName3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item3, null);
+                    showItemDialog(getActivity(), item3, null);
                 }
             });
             craftingName4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    showItemDialog(i(), item4, null);
+                    showItemDialog(getActivity(), item4, null);
                 }
             });
         }
@@ -852,7 +852,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
         // extraInfo holds a string resource name that is resolved here. The literal text "null"
         // counts as absent.
         if (itemIn.extraInfo != null && !itemIn.extraInfo.equals("null")) {
-            ((TextView) dialog.findViewById(R.id.itemDialog_TextViewExtraInfo)).setText(getString(getResources().getIdentifier(itemIn.extraInfo,"string",i().getPackageName())));
+            ((TextView) dialog.findViewById(R.id.itemDialog_TextViewExtraInfo)).setText(getString(getResources().getIdentifier(itemIn.extraInfo,"string",getActivity().getPackageName())));
         } else {
             CardView cardViewExtraInfo = (CardView) dialog.findViewById(R.id.itemDialog_CardViewExtraInfo);
             cardViewExtraInfo.setVisibility(View.GONE);
@@ -893,10 +893,10 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
             textViewItemID.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager clipboard = (ClipboardManager)i().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", itemIn.id);
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(i(), getResources().getString(R.string.copied_id), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.copied_id), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -911,7 +911,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
      * getIdentifier returns 0 when no such drawable exists.
      */
     public int getPropertyDrawable(int image) {
-        return this.getResources().getIdentifier("item_property_" + image,"drawable", this.i().getPackageName());
+        return this.getResources().getIdentifier("item_property_" + image,"drawable", this.getActivity().getPackageName());
     }
 
     /**

@@ -42,33 +42,33 @@ public class MoreFragment extends Fragment {
         // setAdapter runs below.
         tabLayout.setupWithViewPager(viewPager);
 
-        adapter = new HomePagerAdapter(k());
+        adapter = new HomePagerAdapter(getChildFragmentManager());
 
         // Pages appear in the order they are added, so tabNumber indexes this list: 0 clothing, 1
         // chest loot, 2 tutorials, 3 locations, 4 creatures. Each fragment is added together with
         // its title so the two lists stay the same length and aligned.
         ClothingFragment fragment4 = new ClothingFragment();
-        String title4 = v().getString(R.string.title_clothing);
+        String title4 = getResources().getString(R.string.title_clothing);
         adapter.fragmentList.add(fragment4);
         adapter.fragmentTitleList.add(title4);
 
         ChestLootFragment fragment1 = new ChestLootFragment();
-        String title1 = v().getString(R.string.title_chestloot);
+        String title1 = getResources().getString(R.string.title_chestloot);
         adapter.fragmentList.add(fragment1);
         adapter.fragmentTitleList.add(title1);
 
         TutorialsFragment fragment2 = new TutorialsFragment();
-        String title2 = v().getString(R.string.title_tutorials);
+        String title2 = getResources().getString(R.string.title_tutorials);
         adapter.fragmentList.add(fragment2);
         adapter.fragmentTitleList.add(title2);
 
         LocationsFragment fragment5 = new LocationsFragment();
-        String title5 = v().getString(R.string.title_locations);
+        String title5 = getResources().getString(R.string.title_locations);
         adapter.fragmentList.add(fragment5);
         adapter.fragmentTitleList.add(title5);
 
         CreaturesFragment fragment6 = new CreaturesFragment();
-        String title6 = v().getString(R.string.title_creatures);
+        String title6 = getResources().getString(R.string.title_creatures);
         adapter.fragmentList.add(fragment6);
         adapter.fragmentTitleList.add(title6);
 
@@ -76,7 +76,7 @@ public class MoreFragment extends Fragment {
         // If reading tabNumber throws, the failure is only logged and the pager stays on its first
         // page. A missing key also gives page 0.
         try {
-            viewPager.setCurrentItem(k.getInt("tabNumber", 0)); //Put 0 for first, 1 for second etc.
+            viewPager.setCurrentItem(getArguments().getInt("tabNumber", 0)); //Put 0 for first, 1 for second etc.
         } catch (Exception e) {
             e_2.a().b("Started More Fragment, no Bundle available");
         }

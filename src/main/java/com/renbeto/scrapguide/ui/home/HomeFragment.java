@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
         HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        SharedPreferences homePrefs = i().getSharedPreferences("homeTiles", Context.MODE_PRIVATE);
+        SharedPreferences homePrefs = getActivity().getSharedPreferences("homeTiles", Context.MODE_PRIVATE);
         ArrayList<HomeItem> tiles = new ArrayList<>();
 
         HomeItem itemTile;
@@ -67,30 +67,30 @@ public class HomeFragment extends Fragment {
         // grid shows this order. Each key string must match the "<key>_tile_pos" and
         // "<key>_tile_vis" names, because the sort below and the rearrange screen rebuild them
         // from HomeItem.key.
-        itemTile = new HomeItem(R.drawable.item_bearing, A(R.string.title_items), "items",
+        itemTile = new HomeItem(R.drawable.item_bearing, getString(R.string.title_items), "items",
                 homePrefs.getInt("items_tile_pos", 0), homePrefs.getBoolean("items_tile_vis", true));
 
-        raidCalculatorTile = new HomeItem(R.drawable.item_totebot_head_blip, A(R.string.title_raid_calculator_condensed),
+        raidCalculatorTile = new HomeItem(R.drawable.item_totebot_head_blip, getString(R.string.title_raid_calculator_condensed),
                 "raidCalc",
                 homePrefs.getInt("raidCalc_tile_pos", 1), homePrefs.getBoolean("raidCalc_tile_vis", true));
 
-        locationsTile = new HomeItem(R.drawable.item_warehouse_key, A(R.string.title_locations),
+        locationsTile = new HomeItem(R.drawable.item_warehouse_key, getString(R.string.title_locations),
                 "locations", homePrefs.getInt("locations_tile_pos", 2), homePrefs.getBoolean("locations_tile_vis", true));
 
-        creaturesTile = new HomeItem(R.drawable.woc, A(R.string.title_creatures),
+        creaturesTile = new HomeItem(R.drawable.woc, getString(R.string.title_creatures),
                 "creatures", homePrefs.getInt("creatures_tile_pos", 3), homePrefs.getBoolean("creatures_tile_vis", true));
 
-        clothingTile = new HomeItem(R.drawable.clothing_bearing_tshirt, A(R.string.title_clothing),
+        clothingTile = new HomeItem(R.drawable.clothing_bearing_tshirt, getString(R.string.title_clothing),
                 "clothing", homePrefs.getInt("clothing_tile_pos", 4), homePrefs.getBoolean("clothing_tile_vis", true));
-        chestlootTile = new HomeItem(R.drawable.damaged_crate_high_res, v().getString(R.string.title_chestloot),
+        chestlootTile = new HomeItem(R.drawable.damaged_crate_high_res, getResources().getString(R.string.title_chestloot),
                 "chestloot", homePrefs.getInt("chestloot_tile_pos", 5), homePrefs.getBoolean("chestloot_tile_vis", true));
-        tutorialsTile = new HomeItem(R.drawable.item_controller, v().getString(R.string.title_tutorials),
+        tutorialsTile = new HomeItem(R.drawable.item_controller, getResources().getString(R.string.title_tutorials),
                 "tutorials", homePrefs.getInt("tutorials_tile_pos", 6), homePrefs.getBoolean("tutorials_tile_vis", true));
-        notepadTile = new HomeItem(R.drawable.item_handbook, v().getString(R.string.notepad),
+        notepadTile = new HomeItem(R.drawable.item_handbook, getResources().getString(R.string.notepad),
                 "notepad", homePrefs.getInt("notepad_tile_pos", 7), homePrefs.getBoolean("notepad_tile_vis", true));
-        steamTile = new HomeItem(R.drawable.ic_steam, A(R.string.title_steam_updates),
+        steamTile = new HomeItem(R.drawable.ic_steam, getString(R.string.title_steam_updates),
                 "steam", homePrefs.getInt("steam_tile_pos", 8), homePrefs.getBoolean("steam_tile_vis", true));
-        redditTile = new HomeItem(R.drawable.ic_reddit, v().getString(R.string.title_reddit),
+        redditTile = new HomeItem(R.drawable.ic_reddit, getResources().getString(R.string.title_reddit),
                 "reddit", homePrefs.getInt("reddit_tile_pos", 9), homePrefs.getBoolean("reddit_tile_vis", true));
 
 
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment {
                     String key = tiles.get(j).key;
                     // Visibility is looked up again by key. It defaults to true, so a tile with no
                     // saved flag is shown.
-                    Boolean visible = i().getSharedPreferences("homeTiles", Context.MODE_PRIVATE)
+                    Boolean visible = getActivity().getSharedPreferences("homeTiles", Context.MODE_PRIVATE)
                             .getBoolean((key + "_tile_vis"), true);
                     if (visible) {
                         this.tiles.add(tiles.get(j));
@@ -146,8 +146,7 @@ public class HomeFragment extends Fragment {
         recyclerView.setAdapter(tileAdapter);
 
 
-        tileAdapter.clickListener = new HomeAdapter.HomeClickListener() {
-        };
+        tileAdapter.clickListener = new MenuClickListener(this);
 
         ImageView imageViewMenu = view.findViewById(R.id.imageViewMenu);
         // Opens the rearrange screen. Saved order is read only in onCreateView, so changes appear
@@ -155,7 +154,7 @@ public class HomeFragment extends Fragment {
         imageViewMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(HomeFragment.this.m(), HomeRearrangeActivity.class);
+                Intent intent = new Intent(HomeFragment.this.getContext(), HomeRearrangeActivity.class);
                 startActivity(intent);
             }
         });
@@ -164,11 +163,11 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
+    public void onResume() {
 
-        H = true;
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(m());
-        firebaseAnalytics.setCurrentScreen(i(), z.getClass().getSimpleName(), z.getClass().getSimpleName());
+        super.onResume();
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
+        firebaseAnalytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
     }
 
     /**
@@ -183,14 +182,25 @@ public class HomeFragment extends Fragment {
             startActivity(browserIntent);
         } catch (Exception anfe) {
             if (!browserErrorShown) {
-                Toast.makeText(i(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
                 browserErrorShown = true;
             }else {
-                Toast.makeText(i(), "No Browser found\n\n" + anfe, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "No Browser found\n\n" + anfe, Toast.LENGTH_LONG).show();
                 e_2.a().b("No Browser found");
             }
         }
     }
 
+    /**
+     * The tiles' click listener: HomeAdapter reaches this fragment through this$0 and opens the
+     * tapped tile's screen.
+     */
+    public static class MenuClickListener implements HomeAdapter.HomeClickListener {
+        public final HomeFragment this$0;
+
+        public MenuClickListener(HomeFragment fragment) {
+            this$0 = fragment;
+        }
+    }
 
 }

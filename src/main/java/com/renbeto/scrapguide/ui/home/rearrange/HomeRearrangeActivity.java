@@ -106,11 +106,10 @@ public class HomeRearrangeActivity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder restoreDialog = new AlertDialog.Builder(HomeRearrangeActivity.this);
-                restoreDialog.a.d = getResources().getString(R.string.restore_default);
-                restoreDialog.b(getResources().getString(R.string.yes), new ResetDefaultListener(HomeRearrangeActivity.this));
-                restoreDialog.a.i = getResources().getString(R.string.no);
-                restoreDialog.a.j = new NoOpClickListener(HomeRearrangeActivity.this);
-                AlertDialog dialog = restoreDialog.a();
+                restoreDialog.setTitle(getResources().getString(R.string.restore_default));
+                restoreDialog.setPositiveButton(getResources().getString(R.string.yes), new ResetDefaultListener(HomeRearrangeActivity.this));
+                restoreDialog.setNegativeButton(getResources().getString(R.string.no), new NoOpClickListener(HomeRearrangeActivity.this));
+                AlertDialog dialog = restoreDialog.create();
                 dialog.show();
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorText));
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
@@ -206,68 +205,7 @@ public class HomeRearrangeActivity extends AppCompatActivity  {
 
         // attach the touch helper to the list, detaching it from a previous list first
         RecyclerView target = recyclerView;
-        // Attaches the touch helper to the list by hand. If it is bound to a different list, that
-        // list's decoration, touch and child-attach listeners are removed and its drag state is
-        // cleared first. Then everything is registered on the new list.
-        RecyclerView current = itemTouchHelper.r;
-        // Nothing happens when the helper is already on the target list, so listeners are not
-        // registered twice.
-        if (current != target) {
-            if (current != null) {
-                current.f0(itemTouchHelper);
-                RecyclerView previous = itemTouchHelper.r;
-                RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.A;
-                previous.z.remove(touchListener);
-                if (previous.A == touchListener) {
-                    previous.A = null;
-                }
-                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = itemTouchHelper.r.M;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                itemTouchHelper.x = -1;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    // A recycled VelocityTracker must not be reused, so the reference is cleared.
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                ItemTouchHelper.e_2 gestureListener = itemTouchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.z = null;
-                }
-                if (itemTouchHelper.y != null) {
-                    itemTouchHelper.y = null;
-                }
-            }
-            itemTouchHelper.r = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // getDimension returns pixels, so both swipe escape velocities are density-scaled.
-                itemTouchHelper.f_4 = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g_4 = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                // Touch slop is the scaled distance a finger must move before it counts as a drag.
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                RecyclerView attached = itemTouchHelper.r;
-                RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.A;
-                attached.z.add(touchListener);
-                RecyclerView attachedList = itemTouchHelper.r;
-                if (attachedList.M == null) {
-                    attachedList.M = new ArrayList<>();
-                }
-                attachedList.M.add(itemTouchHelper);
-                itemTouchHelper.z = itemTouchHelper.new e_2();
-                itemTouchHelper.y = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.z);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(target);
 
 
 
