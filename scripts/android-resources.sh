@@ -13,7 +13,7 @@ for aar in "$t"/aars/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"
     (cd "$d" && unzip -qo "../$(basename "$aar")" classes.jar 'res/*' AndroidManifest.xml 2>/dev/null || true)
-    [ -f "$d/classes.jar" ] && (cd "$t/classes" && unzip -qo "../../$d/classes.jar" -x 'META-INF/*')
+    [ -f "$d/classes.jar" ] && (cd "$t/classes" && unzip -qo "../../$d/classes.jar")
   fi
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
