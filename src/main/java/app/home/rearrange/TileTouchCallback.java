@@ -3,8 +3,6 @@ package app.home.rearrange;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-
 import f.t.b.n;
 
 /**
@@ -28,7 +26,7 @@ public class TileTouchCallback extends n.d_2 {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(adapter.tiles, from, to);
+        adapter.tiles.add(to, adapter.tiles.remove(from));
         adapter.notifyItemMoved(from, to);
         return true;
     }
