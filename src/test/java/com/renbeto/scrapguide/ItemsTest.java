@@ -110,12 +110,15 @@ public class ItemsTest {
     }
 
     @Test
-    public void secondNoMatchChangeShowsMissingItemLayout() {
+    public void noMatchShowsMissingItemLayoutUntilCleared() {
         View missing = activity.findViewById(R.id.constraintLayoutMissingItem);
         type("zzz", 0);
-        type("zzzz", 0);
         assertEquals(View.VISIBLE, missing.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        activity.findViewById(R.id.imageViewSearchClear).performClick();
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, missing.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     private int filter(String pattern) {

@@ -372,18 +372,16 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
     public void afterTextChanged(Editable s) {
         e_2.a().b("Searched " + s);
         recyclerView.setScrollY(0);
-        if (adapter.getItemCount() == 0) {
-            recyclerView.setVisibility(View.GONE);
-            missingItemLayout.setVisibility(View.VISIBLE);
-        } else {
-            recyclerView.setVisibility(View.VISIBLE);
-            missingItemLayout.setVisibility(View.GONE);
-        }
         searchText = s.toString();
         // While scrolling, the filter is not run and the user is asked to retry. searchText above
         // is still updated, and the list keeps its previous filter.
         if (scrollIdle) {
-            adapter.getFilter().filter(s);
+            // The missing-item layout replaces the list once the filter has found no item.
+            adapter.getFilter().filter(s, count -> {
+                boolean none = adapter.getItemCount() == 0;
+                recyclerView.setVisibility(none ? View.GONE : View.VISIBLE);
+                missingItemLayout.setVisibility(none ? View.VISIBLE : View.GONE);
+            });
         } else {
             Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
