@@ -1,15 +1,8 @@
-// Stand-in for Play services' TaskCompletionSource (shrunk name g.c.a.b.g.i_2): it only records its result.
+// Stand-in for Play services' TaskCompletionSource (shrunk name g.c.a.b.g.i_2): nothing here waits on its task.
 package g.c.a.b.g;
 
 public class i_2<T> {
-    private boolean complete;
-    private T result;
-
-    /** Sets the result; only the first one counts. */
-    public synchronized void b(T value) {
-        if (!complete) {
-            complete = true;
-            result = value;
-        }
+    /** Sets the result, which nothing reads here. */
+    public void b(T value) {
     }
 }

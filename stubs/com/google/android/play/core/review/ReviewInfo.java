@@ -4,14 +4,8 @@ package com.google.android.play.core.review;
 import android.app.PendingIntent;
 
 public class ReviewInfo {
-    private final PendingIntent intent;
-
-    public ReviewInfo(PendingIntent intent) {
-        this.intent = intent;
-    }
-
-    /** The review flow's PendingIntent. */
+    /** The review flow's PendingIntent: none without a Play Store. */
     public PendingIntent a() {
-        return intent;
+        return null;
     }
 }
