@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -377,10 +378,13 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
         // is still updated, and the list keeps its previous filter.
         if (scrollIdle) {
             // The missing-item layout replaces the list once the filter has found no item.
-            adapter.getFilter().filter(s, count -> {
-                boolean none = adapter.getItemCount() == 0;
-                recyclerView.setVisibility(none ? View.GONE : View.VISIBLE);
-                missingItemLayout.setVisibility(none ? View.VISIBLE : View.GONE);
+            adapter.getFilter().filter(s, new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    boolean none = adapter.getItemCount() == 0;
+                    recyclerView.setVisibility(none ? View.GONE : View.VISIBLE);
+                    missingItemLayout.setVisibility(none ? View.VISIBLE : View.GONE);
+                }
             });
         } else {
             Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
@@ -548,15 +552,15 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
 
             if (item2 != null) {
                 craftingImage2.setImageResource(item2.imageRes);
-                craftingName2.setText(itemIn.ingredient2Amount * quantity + "x " + item2.name);
+                craftingName2.setText(itemIn.ingredient2Amount * quantity + "x " + item1.name);
 
                 if (item3 != null) {
                     craftingImage3.setImageResource(item3.imageRes);
-                    craftingName3.setText(itemIn.ingredient3Amount * quantity + "x " + item3.name);
+                    craftingName3.setText(itemIn.ingredient3Amount * quantity + "x " + item1.name);
 
                     if (item4 != null) {
                         craftingImage4.setImageResource(item4.imageRes);
-                        craftingName4.setText(itemIn.ingredient4Amount * quantity + "x " + item4.name);
+                        craftingName4.setText(itemIn.ingredient4Amount * quantity + "x " + item1.name);
                     } else {
                         craftingImage4.setVisibility(View.GONE);
                         craftingName4.setVisibility(View.GONE);
