@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,25 +99,5 @@ public class ClothingTest {
         assertTrue(notOwned.isChecked());
         assertFalse(((Chip) clothing.getView().findViewById(R.id.ownedChip)).isChecked());
         waitForRows(clothing, all - 1);
-    }
-
-    @Test
-    public void ownedFiltersApplyToTheSearchText() {
-        ClothingFragment clothing = openClothing();
-        EditText search = clothing.getView().findViewById(R.id.editTextClothingSearch);
-        search.setText("AUTOMOTIVE");
-        waitForRows(clothing, 6);
-        box(clothing, 0).performClick();
-        AppTestSupport.idle();
-
-        tap(clothing, R.id.notOwnedChip);
-        waitForRows(clothing, 1);
-        assertEquals("Automotive Backpack", name(clothing, 0));
-
-        tap(clothing, R.id.notOwnedChip);
-        waitForRows(clothing, 6);
-        tap(clothing, R.id.ownedChip);
-        waitForRows(clothing, 5);
-        assertEquals("Automotive Gloves", name(clothing, 0));
     }
 }

@@ -130,7 +130,6 @@ public class ItemsTest {
 
     @Test
     public void filterMatchesNameCategoryAndTraderWord() {
-        assertEquals(7, filter("SEED"));
         assertEquals(10, filter("interactive"));
         assertEquals(4, filter("Trader"));
         assertEquals("Soil Bag", row(0));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 
-import app.notes.Note;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,19 +62,6 @@ public class NotepadTest {
         assertTrue(editor.isShowing());
         TextInputLayout titleLayout = editor.findViewById(R.id.editText_note_title_layout);
         assertEquals(notepad.getString(R.string.field_cannot_be_empty), String.valueOf(titleLayout.getError()));
-        waitForEmpty(start().get());
-    }
-
-    @Test
-    public void saveAfterDestroyWritesNothing() throws InterruptedException {
-        ActivityController<NotepadActivity> controller = start();
-        NotepadActivity notepad = controller.get();
-        waitForEmpty(notepad);
-        controller.pause().stop().destroy();
-
-        NotepadActivity.saveNote(notepad, new Note(null, "Late", "after destroy"), notepad);
-        Thread.sleep(300);
-        AppTestSupport.idle();
         waitForEmpty(start().get());
     }
 

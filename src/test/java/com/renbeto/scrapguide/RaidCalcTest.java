@@ -59,25 +59,6 @@ public class RaidCalcTest {
     }
 
     @Test
-    public void middleFarmGivesLevelFour() {
-        enter(R.id.editTextTomato, 20);
-        enter(R.id.editTextOrange, 10);
-        assertEquals(activity.getString(R.string.farming_not_safe), show(R.id.textView_raidCalc_safetyRating));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textView_raidCalc_raidLevel).getVisibility());
-        assertEquals("Lvl: 4", show(R.id.textView_raidCalc_raidLevel));
-        assertEquals("4 4 4 3 5 7 0 0 0 0 0 0", bots());
-    }
-
-    @Test
-    public void bigFarmWithBroccoliAndPineappleGivesLevelTen() {
-        enter(R.id.editTextBroccoli, 30);
-        enter(R.id.editTextPineapple, 25);
-        enter(R.id.editTextPotato, 100);
-        assertEquals("Lvl: 10", show(R.id.textView_raidCalc_raidLevel));
-        assertEquals("3 3 3 6 6 6 4 4 5 1 1 3", bots());
-    }
-
-    @Test
     public void levelsUpToSixFollowCropValueThresholds() {
         assertEquals("Lvl: 0", level(9, 0));
         assertEquals(activity.getString(R.string.farming_safe), show(R.id.textView_raidCalc_safetyRating));
@@ -89,6 +70,7 @@ public class RaidCalcTest {
         assertEquals("Lvl: 2", level(29, 0));
         assertEquals("Lvl: 3", level(30, 0));
         assertEquals("Lvl: 4", level(40, 0));
+        assertEquals("4 4 4 3 5 7 0 0 0 0 0 0", bots());
         assertEquals("Lvl: 5", level(50, 0));
         assertEquals("Lvl: 6", level(60, 0));
         assertEquals("Lvl: 6", level(400, 0));
@@ -106,6 +88,7 @@ public class RaidCalcTest {
         assertEquals("Lvl: 8", level(200, 15));
         assertEquals("Lvl: 9", level(150, 50));
         assertEquals("Lvl: 10", level(151, 50));
+        assertEquals("3 3 3 6 6 6 4 4 5 1 1 3", bots());
         assertEquals("Lvl: 9", level(300, 49));
     }
 }
