@@ -29,9 +29,10 @@ public class ClothingFilter extends Filter {
         boolean showOwned = j_2.a(adapter.context).getBoolean("clothing_showOwned", true);
         boolean showNotOwned = j_2.a(adapter.context).getBoolean("clothing_showNotOwned", true);
 
+        ArrayList<ClothingItem> filtered;
         // This path shows the full list itself rather than a filtered copy.
         if (searchText.isEmpty() && (showOwned && showNotOwned)) {
-            adapter.filteredItems = adapter.items;
+            filtered = adapter.items;
         } else {
             ArrayList<ClothingItem> testList = new ArrayList<>();
             for (ClothingItem item : adapter.items) { //įdedam į listą items iš array listo
@@ -42,10 +43,10 @@ public class ClothingFilter extends Filter {
                     testList.add(item);
                 }
             }
-            adapter.filteredItems = testList;
+            filtered = testList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filtered;
         return filterResults;
     }
 

@@ -20,9 +20,10 @@ public class ItemsFilter extends Filter {
         // constraint must be non-null, or toString throws.
         String filterPattern = constraint.toString();
 
+        ArrayList<Item> filtered;
         // An empty pattern restores the full list as the same instance, not a copy.
         if (filterPattern.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filtered = adapter.items;
         } else {
             ArrayList<Item> filteredList = new ArrayList<>();
             for (Item item : adapter.items) {
@@ -43,12 +44,12 @@ public class ItemsFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            // filteredItems is assigned here already, before publishResults sets it again.
-            adapter.filteredItems = filteredList;
+            // The adapter's list is left to publishResults, on the UI thread.
+            filtered = filteredList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
+        results.values = filtered;
         return results;
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.renbeto.scrapguide.ui.More.MoreFragment;
 
+import app.clothing.ClothingFilter;
 import app.clothing.ClothingFragment;
 
 import org.junit.Test;
@@ -74,6 +75,17 @@ public class ClothingTest {
         assertEquals(first, name(rebuilt, 0));
         assertTrue(box(rebuilt, 0).isChecked());
         assertFalse(box(rebuilt, 1).isChecked());
+    }
+
+    @Test
+    public void filteringKeepsTheShownRowsUntilItPublishes() {
+        ClothingFragment clothing = openClothing();
+        int all = clothing.adapter.getItemCount();
+        ClothingFilter filter = (ClothingFilter) clothing.adapter.getFilter();
+        var results = filter.performFiltering("zzz");
+        assertEquals(all, clothing.adapter.getItemCount());
+        filter.publishResults("zzz", results);
+        assertEquals(0, clothing.adapter.getItemCount());
     }
 
     @Test

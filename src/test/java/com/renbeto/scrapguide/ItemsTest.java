@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.ui.Items.ItemsFragment;
 
+import app.items.ItemsFilter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +139,15 @@ public class ItemsTest {
         assertEquals("Saw Blade", row(2));
         assertEquals("Drill", row(3));
         assertEquals(74, filter(""));
+    }
+
+    @Test
+    public void filteringKeepsTheShownRowsUntilItPublishes() {
+        ItemsFilter filter = (ItemsFilter) fragment.adapter.getFilter();
+        var results = filter.performFiltering("zzz");
+        assertEquals(74, fragment.adapter.getItemCount());
+        filter.publishResults("zzz", results);
+        assertEquals(0, fragment.adapter.getItemCount());
     }
 
     @Test
