@@ -1,6 +1,7 @@
 package app.ui.tutorials;
 
 import android.content.Context;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,13 +76,19 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.Tuto
 
             // A touch on the description also counts as a click on the item
             scrollView = itemView.findViewById(R.id.scrollView);
-            // Fires on ACTION_DOWN, so the start of any gesture on the description, including a
-            // scroll, counts as a click. Returning false leaves the event to the ScrollView, so it
+            // Fires when a tap on the description ends; a gesture that moves, such as a scroll,
+            // is no click. Returning false leaves the event to the ScrollView, so it
             // can still scroll.
+            final GestureDetector tapDetector = new GestureDetector(itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent event) {
+                    return true;
+                }
+            });
             scrollView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (tapDetector.onTouchEvent(event)) {
                         if (listener != null) {
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION) {

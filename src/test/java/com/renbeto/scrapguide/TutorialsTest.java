@@ -1,6 +1,7 @@
 package com.renbeto.scrapguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -45,6 +48,30 @@ public class TutorialsTest {
         }
         assertEquals(Arrays.asList(TutorialLogicGate.class.getName(), TutorialMemory.class.getName(),
                 TutorialTimer.class.getName(), TutorialCommands.class.getName()), started);
+    }
+
+    @Test
+    public void scrollingADescriptionOpensNothingButTappingItDoes() {
+        MainActivity activity = AppTestSupport.startMain(null).get();
+        RecyclerView list = MorePage.open(activity, 2).findViewById(R.id.recylcerViewTutorials);
+        View description = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scrollView);
+        long down = SystemClock.uptimeMillis();
+        touch(description, down, MotionEvent.ACTION_DOWN, 40);
+        touch(description, down, MotionEvent.ACTION_MOVE, 5);
+        touch(description, down, MotionEvent.ACTION_UP, 5);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        down = SystemClock.uptimeMillis();
+        touch(description, down, MotionEvent.ACTION_DOWN, 20);
+        touch(description, down, MotionEvent.ACTION_UP, 20);
+        assertEquals(TutorialLogicGate.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void touch(View view, long downTime, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 20, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        AppTestSupport.idle();
     }
 
     @Test
