@@ -242,7 +242,8 @@ public class MainActivity extends j_2 {
         g.c.b.m.e_2 logger;
         String logInfo;
         if (url != null) {
-            switch (url.toString()) {
+            // A recreated activity keeps the screen it restores, so the shortcut is not applied again.
+            if (savedInstanceState == null) switch (url.toString()) {
                 case "goto items":
                     // These actions start from the home destination, so they assume home is still
                     // the current screen at this point.

@@ -7,6 +7,7 @@ import androidx.navigation.Navigation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
@@ -21,5 +22,14 @@ public class ShortcutTest {
         assertEquals(R.id.navigation_items, landsOn("goto items"));
         assertEquals(R.id.navigation_raid_calculator, landsOn("goto raid_calc"));
         assertEquals(R.id.navigation_home, landsOn("goto nowhere"));
+    }
+
+    @Test
+    public void shortcutScreenStaysOpenWhenRecreated() {
+        ActivityController<MainActivity> controller = AppTestSupport.startMain("goto items");
+        controller.recreate();
+        AppTestSupport.idle();
+        assertEquals(R.id.navigation_items, Navigation.findNavController(controller.get(), R.id.nav_host_fragment)
+                .getCurrentDestination().getId());
     }
 }
