@@ -59,6 +59,14 @@ public class RaidCalcTest {
     }
 
     @Test
+    public void countsLongerThanAFieldHoldsAreCut() {
+        ((EditText) activity.findViewById(R.id.editTextCotton)).setText("12345678901");
+        AppTestSupport.idle();
+        assertEquals("123456", show(R.id.editTextCotton));
+        assertEquals("Lvl: 6", show(R.id.textView_raidCalc_raidLevel));
+    }
+
+    @Test
     public void levelsUpToSixFollowCropValueThresholds() {
         assertEquals("Lvl: 0", level(9, 0));
         assertEquals(activity.getString(R.string.farming_safe), show(R.id.textView_raidCalc_safetyRating));
