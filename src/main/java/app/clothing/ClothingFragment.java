@@ -208,7 +208,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
                         // does not re-enter this handler and save or filter the old state. It must
                         // be reattached right after, or the chip stops reacting to taps.
                         buttonView.setOnCheckedChangeListener(null);
-                        ownedChip.setChecked(!isChecked);
+                        ownedChip.setChecked(j_2.a(getActivity()).getBoolean("clothing_showOwned",true));
                         buttonView.setOnCheckedChangeListener(this);
                         Toast errorToast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                         errorToast.setGravity(Gravity.CENTER, 0, 0);
@@ -242,7 +242,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
                         // The same detach, revert and reattach as for the owned chip; without it
                         // the revert would be handled as a fresh toggle.
                         buttonView.setOnCheckedChangeListener(null);
-                        notOwnedChip.setChecked(!isChecked);
+                        notOwnedChip.setChecked(j_2.a(getActivity()).getBoolean("clothing_showNotOwned",true));
                         buttonView.setOnCheckedChangeListener(this);
                         Toast errorToast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                         errorToast.setGravity(Gravity.CENTER, 0, 0);
@@ -284,7 +284,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
         // The query is kept even when filtering is blocked below. The text stays in the field and
         // is used by the next chip change.
         searchQuery = s.toString();
-        recyclerView.setScrollY(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
         // While the list is scrolling it is left unfiltered and the user is asked to try again.
         // The typed text is not reapplied on its own once scrolling stops.
         if (idle) {

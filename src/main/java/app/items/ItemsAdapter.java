@@ -64,6 +64,10 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
         @Override
         public void onClick(View v) {
             // Indexes filteredItems so the click matches the row that onBindViewHolder showed.
+            // A row without an adapter position (being removed or rebound) takes no click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Item item = filteredItems.get(getAdapterPosition());
             // The listener must be an ItemsFragment, or this cast throws ClassCastException.
             ItemsFragment fragment = (ItemsFragment) listener;
@@ -96,11 +100,11 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
         Item item = filteredItems.get(position);
 
         String freeItemSize = "";
-        // Long division over the full list, not the filtered one, e.g. 120 MiB free over 300 items
-        // gives 0.
-        long itemSize = freeMemory /items.size();
+        // Division over the full list, not the filtered one, e.g. 120 MiB free over 300 items
+        // gives 0.4.
+        double itemSize = (double) freeMemory /items.size();
         // Shows the toast at most once per adapter instance.
-        if (itemSize == 0 && !toastShown)
+        if (itemSize <= 0.01 && !toastShown)
         {
             Toast.makeText(context, context.getString(R.string.images_diabled_ram), Toast.LENGTH_SHORT).show();
             toastShown = true;
@@ -108,8 +112,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
         freeItemSize = "" + itemSize;
         Log.i("size", freeItemSize);
 
-        // itemSize is a whole number of MiB. 1 or more gives 100 x 100 px, and 0 falls through to
-        // hiding the image.
+        // itemSize is a share in MiB. Above 0.4 gives 100 x 100 px, smaller shares smaller images,
+        // and 0.01 or less falls through to hiding the image.
         if (itemSize > 0.4)
         {
             holder.image.setImageBitmap(loadScaledBitmap(item.imageRes, 100, 100));

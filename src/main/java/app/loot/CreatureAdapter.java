@@ -92,6 +92,7 @@ public class CreatureAdapter extends RecyclerView.Adapter<CreatureAdapter.Creatu
         {
             holder.image.setImageResource(item.imageRes);
             holder.image.setBackgroundResource(0);
+            holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.name.setText(item.name);
         }
     }

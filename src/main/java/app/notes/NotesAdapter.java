@@ -94,6 +94,10 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Looks up the note at the holder's adapter position at click time, not the position
             // it was bound with.
+            // A row without one (being removed or not yet bound) takes no click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Note note = notes.get(getAdapterPosition());
             listener.onNoteClick(note);
         }

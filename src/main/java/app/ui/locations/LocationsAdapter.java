@@ -44,11 +44,11 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
         LocationItem item = locations.get(position);
 
         // Share the available RAM among the items
-        long size = availableMemory / locations.size(); // Image size
+        double size = (double) availableMemory / locations.size(); // Image size
 
-        // size is 0 when fewer whole MB remain than there are items, e.g. 10 MB over 17 items. The
-        // toast then shows at most once per adapter.
-        if (size==0 && !ramWarningShown) {
+        // size is each item's share in MB, e.g. 10 MB over 17 items gives 0.59. When it is too
+        // small for any image, the toast shows at most once per adapter.
+        if (size<=0.10 && !ramWarningShown) {
             Toast.makeText(context, context.getString(R.string.images_diabled_ram), Toast.LENGTH_SHORT).show();
             ramWarningShown = true;
         }

@@ -289,6 +289,12 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
 
         e_2.a().b("Items Fragment added Items");
@@ -372,7 +378,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
     @Override
     public void afterTextChanged(Editable s) {
         e_2.a().b("Searched " + s);
-        recyclerView.setScrollY(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
         searchText = s.toString();
         // While scrolling, the filter is not run and the user is asked to retry. searchText above
         // is still updated, and the list keeps its previous filter.
