@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.R;
 
-import f.s.j_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class ClothingAdapter extends RecyclerView.Adapter<ClothingAdapter.Clothi
      * A name with no stored flag counts as not owned.
      */
     public boolean isOwned(String item) {
-        return j_2.a(context).getBoolean(item, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(item, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.clothing.ClothingAdapter.ClothingViewHolder;
 
 import com.renbeto.scrapguide.R;
 
-import f.s.j_2;
+import androidx.preference.PreferenceManager;
 
 import g.c.b.m.e_2;
 
@@ -29,7 +29,7 @@ public class ClothingCheckListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Owned state is stored under the item name, so items sharing a name share one flag.
         // apply() writes to disk asynchronously.
-        adapter.editor = j_2.a(adapter.context).edit();
+        adapter.editor = PreferenceManager.getDefaultSharedPreferences(adapter.context).edit();
         adapter.editor.putBoolean(item.name, isChecked);
         adapter.editor.apply();
 

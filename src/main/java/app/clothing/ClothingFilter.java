@@ -2,7 +2,7 @@ package app.clothing;
 
 import android.widget.Filter;
 
-import f.s.j_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public class ClothingFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String searchText = charSequence.toString();
-        boolean showOwned = j_2.a(adapter.context).getBoolean("clothing_showOwned", true);
-        boolean showNotOwned = j_2.a(adapter.context).getBoolean("clothing_showNotOwned", true);
+        boolean showOwned = PreferenceManager.getDefaultSharedPreferences(adapter.context).getBoolean("clothing_showOwned", true);
+        boolean showNotOwned = PreferenceManager.getDefaultSharedPreferences(adapter.context).getBoolean("clothing_showNotOwned", true);
 
         ArrayList<ClothingItem> filtered;
         // This path shows the full list itself rather than a filtered copy.

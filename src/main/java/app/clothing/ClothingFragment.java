@@ -27,8 +27,9 @@ import com.renbeto.scrapguide.WrapContentLinearLayoutManager;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o.z;
-import f.s.j_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +54,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ClothingViewModel clothingViewModel = new z(this).a(ClothingViewModel.class);
+        final ClothingViewModel clothingViewModel = new ViewModelProvider(this).get(ClothingViewModel.class);
         View root = inflater.inflate(R.layout.fragment_clothing, container, false);
         final ArrayList<ClothingItem> clothing = new ArrayList<>();
         // The list is rebuilt on every onCreateView from string resources, so the names follow the
@@ -172,7 +173,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
         searchField = root.findViewById(R.id.editTextClothingSearch);
         searchField.addTextChangedListener(this);
         ImageView clearButton = root.findViewById(R.id.imageViewSearchClear);
-        clearButton.setImageTintList((ColorStateList.valueOf(f.h.c.a.a(getActivity().getApplicationContext(),R.color.colorTextSecondary))));
+        clearButton.setImageTintList((ColorStateList.valueOf(ContextCompat.getColor(getActivity().getApplicationContext(),R.color.colorTextSecondary))));
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +194,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
                 // At least one of the two chips must stay on. Unchecking this chip is accepted
                 // only while the not-owned preference is true, and a missing value counts as true;
                 // otherwise the else branch turns the chip back on.
-                if (j_2.a(getActivity()).getBoolean("clothing_showNotOwned",true) || isChecked) {
+                if (PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("clothing_showNotOwned",true) || isChecked) {
                     if (idle) {
                         // This stored value is what the not-owned chip's listener reads to decide
                         // whether it may turn itself off.
@@ -208,7 +209,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
                         // does not re-enter this handler and save or filter the old state. It must
                         // be reattached right after, or the chip stops reacting to taps.
                         buttonView.setOnCheckedChangeListener(null);
-                        ownedChip.setChecked(j_2.a(getActivity()).getBoolean("clothing_showOwned",true));
+                        ownedChip.setChecked(PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("clothing_showOwned",true));
                         buttonView.setOnCheckedChangeListener(this);
                         Toast errorToast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                         errorToast.setGravity(Gravity.CENTER, 0, 0);
@@ -232,7 +233,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Mirrors the owned chip: this chip may be turned off only while the owned
                 // preference is true, with a missing value counting as true.
-                if (j_2.a(getActivity()).getBoolean("clothing_showOwned",true) || isChecked) {
+                if (PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("clothing_showOwned",true) || isChecked) {
                     if (idle) {
                         savePreference("clothing_showNotOwned",isChecked);
                         adapter.getFilter().filter(searchField.getText().toString());
@@ -242,7 +243,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
                         // The same detach, revert and reattach as for the owned chip; without it
                         // the revert would be handled as a fresh toggle.
                         buttonView.setOnCheckedChangeListener(null);
-                        notOwnedChip.setChecked(j_2.a(getActivity()).getBoolean("clothing_showNotOwned",true));
+                        notOwnedChip.setChecked(PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("clothing_showNotOwned",true));
                         buttonView.setOnCheckedChangeListener(this);
                         Toast errorToast = Toast.makeText(getActivity(), getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT);
                         errorToast.setGravity(Gravity.CENTER, 0, 0);
@@ -317,7 +318,7 @@ public class ClothingFragment extends Fragment implements TextWatcher {
      */
     public void savePreference(String key, boolean value) {
         // A fresh editor is taken on each call; the field only holds the most recent one.
-        prefsEditor = j_2.a(getActivity()).edit();
+        prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
         prefsEditor.putBoolean(key, value);
         prefsEditor.apply();
     }

@@ -1,18 +1,18 @@
 package app.clothing;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ClothingViewModel extends y {
+public class ClothingViewModel extends ViewModel {
 
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * Starts with a fixed placeholder text for the clothing screen.
      */
     public ClothingViewModel() {
-        text = new q<>();
-        text.g("This is clothing fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is clothing fragment");
     }
 
 }

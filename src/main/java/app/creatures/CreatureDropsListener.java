@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbeto.scrapguide.R;
 
-import f.x.l;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 /**
  * Expandable view listener for drop items
@@ -34,12 +35,12 @@ public class CreatureDropsListener implements View.OnClickListener {
         ScrollView scrollView = dialog.findViewById(R.id.item_info_scrollView);
 
         if (expanded.getVisibility() == View.GONE) {
-            l.a(scrollView, new f.x.a());
+            TransitionManager.beginDelayedTransition(scrollView, new AutoTransition());
             expanded.setVisibility(View.VISIBLE);
             arrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
         }
         else {
-            l.a(scrollView, new f.x.a());
+            TransitionManager.beginDelayedTransition(scrollView, new AutoTransition());
             expanded.setVisibility(View.GONE);
             arrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
         }

@@ -23,7 +23,7 @@ import com.renbeto.scrapguide.MainActivity;
 import com.renbeto.scrapguide.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import g.c.b.m.e_2;
 
@@ -40,7 +40,7 @@ public class CreaturesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        CreaturesViewModel creaturesViewModel = new z(this).a(CreaturesViewModel.class);
+        CreaturesViewModel creaturesViewModel = new ViewModelProvider(this).get(CreaturesViewModel.class);
         View root = inflater.inflate(R.layout.fragment_creatures, container, false);
 
         // The list is built once here and never changes size, which setHasFixedSize(true) relies

@@ -1,17 +1,17 @@
 package app.creatures;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class CreaturesViewModel extends y {
+public class CreaturesViewModel extends ViewModel {
 
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * Starts with a fixed placeholder text for the creatures screen.
      */
     public CreaturesViewModel() {
-        text = new q<>();
-        text.g("This is creatures fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is creatures fragment");
     }
 }

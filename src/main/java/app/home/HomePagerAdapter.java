@@ -3,12 +3,12 @@ package app.home;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import f.l.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePagerAdapter extends y
+public class HomePagerAdapter extends FragmentPagerAdapter
 {
     public final List<Fragment> fragmentList = new ArrayList<>();
     public final List<String> fragmentTitleList = new ArrayList<>();
@@ -19,10 +19,10 @@ public class HomePagerAdapter extends y
     }
 
     /**
-     * c() reports the size of the fragments list, which is zero until entries are added.
+     * getCount() reports the size of the fragments list, which is zero until entries are added.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragmentList.size();
     }
 

@@ -1,18 +1,18 @@
 package app.items;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ItemsViewModel extends y {
+public class ItemsViewModel extends ViewModel {
 
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * Holds a fixed placeholder string that is set once at construction.
      */
     public ItemsViewModel() {
-        text = new q<>();
-        text.g("This is items fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is items fragment");
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.R;
-import f.o.z;
+import androidx.lifecycle.ViewModelProvider;
 import g.c.b.m.e_2;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ChestLootFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChestLootViewModel galleryViewModel = new z(this).a(ChestLootViewModel.class);
+        ChestLootViewModel galleryViewModel = new ViewModelProvider(this).get(ChestLootViewModel.class);
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself. Attaching it here as well would give the view a parent before it is
         // returned.

@@ -1,18 +1,18 @@
 package app.loot;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ChestLootViewModel extends y {
+public class ChestLootViewModel extends ViewModel {
 
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * Holds a fixed placeholder string that is set once at construction.
      */
     public ChestLootViewModel() {
-        text = new q<>();
-        text.g("This is chestloot fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is chestloot fragment");
     }
 
 }

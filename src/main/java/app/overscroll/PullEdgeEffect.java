@@ -6,9 +6,9 @@ import android.widget.EdgeEffect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.k.a.b;
-import f.k.a.d_2;
-import f.k.a.e_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Edge effect that moves the RecyclerView while it is pulled and springs it back on release.
@@ -16,21 +16,19 @@ import f.k.a.e_2;
 public final class PullEdgeEffect extends EdgeEffect {
     public final int direction;
     public final RecyclerView recyclerView;
-    public d_2 spring;
+    public SpringAnimation spring;
 
     /**
      * Builds a fresh animation on the RecyclerView each call, so no state carries over from an
      * earlier release or fling.
      */
-    public final d_2 createSpringAnimation() {
-        d_2 animation = new d_2(recyclerView, b.a_4);
-        e_2 force = new e_2();
-        force.i = 0.0F;
-        force.b = 0.5F;
-        force.c = false;
-        force.a = Math.sqrt(200.0F);
-        force.c = false;
-        animation.r = force;
+    public final SpringAnimation createSpringAnimation() {
+        SpringAnimation animation = new SpringAnimation(recyclerView, DynamicAnimation.TRANSLATION_Y);
+        SpringForce force = new SpringForce();
+        force.setFinalPosition(0.0F);
+        force.setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY);
+        force.setStiffness(SpringForce.STIFFNESS_LOW);
+        animation.setSpring(force);
         return animation;
     }
 
@@ -43,24 +41,24 @@ public final class PullEdgeEffect extends EdgeEffect {
 
     @Override
     public boolean isFinished() {
-        d_2 currentSpring = spring;
+        SpringAnimation currentSpring = spring;
         // Counts as finished until an animation has been created.
-        return currentSpring == null || !currentSpring.l;
+        return currentSpring == null || !currentSpring.isRunning();
     }
 
     @Override
     public void onAbsorb(int velocity) {
         super.onAbsorb(velocity);
-        // Starts at half the absorbed velocity, negated for direction 3 (DIRECTION_BOTTOM), e.g.
+        // Starts at half the absorbed velocity, negated for DIRECTION_BOTTOM, e.g.
         // 2000 at the bottom edge gives -1000.
-        float startVelocity = ((direction == 3) ? -1 : 1) * (velocity * 0.5f);
-        d_2 currentSpring = spring;
+        float startVelocity = ((direction == RecyclerView.EdgeEffectFactory.DIRECTION_BOTTOM) ? -1 : 1) * (velocity * 0.5f);
+        SpringAnimation currentSpring = spring;
         if (currentSpring != null) {
-            currentSpring.e();
+            currentSpring.cancel();
         }
-        d_2 animation = createSpringAnimation();
-        animation.h = startVelocity;
-        animation.f();
+        SpringAnimation animation = createSpringAnimation();
+        animation.setStartVelocity(startVelocity);
+        animation.start();
         spring = animation;
     }
 
@@ -75,14 +73,14 @@ public final class PullEdgeEffect extends EdgeEffect {
         super.onRelease();
         // Springs back only if the list was actually moved.
         if (recyclerView.getTranslationY() != 0.0f) {
-            d_2 animation = createSpringAnimation();
-            animation.f();
+            SpringAnimation animation = createSpringAnimation();
+            animation.start();
             spring = animation;
         }
     }
 
     public final void translateContent(float deltaDistance) {
-        int sign = direction == 3 ? -1 : 1;
+        int sign = direction == RecyclerView.EdgeEffectFactory.DIRECTION_BOTTOM ? -1 : 1;
         RecyclerView rv = recyclerView;
         float translationY = rv.getTranslationY();
         int width = rv.getWidth();
@@ -91,9 +89,9 @@ public final class PullEdgeEffect extends EdgeEffect {
         // the bottom.
         float delta = ((deltaDistance * width) * sign) * 0.2f;
         recyclerView.setTranslationY(translationY + delta);
-        d_2 currentSpring = spring;
+        SpringAnimation currentSpring = spring;
         if (currentSpring != null) {
-            currentSpring.e();
+            currentSpring.cancel();
         }
     }
 

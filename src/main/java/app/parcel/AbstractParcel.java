@@ -2,6 +2,8 @@ package app.parcel;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -11,11 +13,11 @@ import java.lang.reflect.Method;
  */
 public abstract class AbstractParcel {
 
-    public final f.e.a<String, Method> mReadMethodMap;
-    public final f.e.a<String, Method> mWriteMethodMap;
-    public final f.e.a<String, Class> mTypeMap;
+    public final ArrayMap<String, Method> mReadMethodMap;
+    public final ArrayMap<String, Method> mWriteMethodMap;
+    public final ArrayMap<String, Class> mTypeMap;
 
-    public AbstractParcel(f.e.a<String, Method> readMethodMap, f.e.a<String, Method> writeMethodMap, f.e.a<String, Class> typeMap) {
+    public AbstractParcel(ArrayMap<String, Method> readMethodMap, ArrayMap<String, Method> writeMethodMap, ArrayMap<String, Class> typeMap) {
         this.mReadMethodMap = readMethodMap;
         this.mWriteMethodMap = writeMethodMap;
         this.mTypeMap = typeMap;

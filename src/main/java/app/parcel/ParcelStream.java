@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import app.util.AppUtils;
 
 import java.lang.reflect.Method;
@@ -25,10 +27,10 @@ extends AbstractParcel {
     public int lastReadId = -1;
 
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new f.e.a<String, Method>(), new f.e.a<String, Method>(), new f.e.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String indent, f.e.a<String, Method> reMap, f.e.a<String, Method> rwMap, f.e.a<String, Class> tMap) {
+    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> reMap, ArrayMap<String, Method> rwMap, ArrayMap<String, Class> tMap) {
         super(reMap, rwMap, tMap);
         this.parcel = parcel;
         // readOffset starts at startPosition, so the first seekToField scans from the start of

@@ -17,7 +17,7 @@ import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 
 import app.util.AppUtils;
 
-import f.h.b.f_2;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -96,7 +96,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 // Throws NullPointerException when the fragment has no activity,
                                 // before any navigation starts.
                                 Objects.requireNonNull(activity);
-                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 3);
                                 controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
@@ -110,14 +110,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             case "items": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                f_2.r(activity, R.id.nav_host_fragment)
+                                Navigation.findNavController(activity, R.id.nav_host_fragment)
                                         .navigate(R.id.action_nav_home_to_nav_Items, null, null);
                                 break;
                             }
                             case "raidCalc": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                f_2.r(activity, R.id.nav_host_fragment)
+                                Navigation.findNavController(activity, R.id.nav_host_fragment)
                                         .navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
                                 break;
                             }
@@ -127,7 +127,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             case "creatures": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 4);
                                 controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
@@ -136,7 +136,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             case "chestloot": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 1);
                                 controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);
@@ -145,14 +145,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             case "clothing": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                f_2.r(activity, R.id.nav_host_fragment)
+                                Navigation.findNavController(activity, R.id.nav_host_fragment)
                                         .navigate(R.id.action_nav_home_to_nav_more, null, null);
                                 break;
                             }
                             case "tutorials": {
                                 MainActivity activity = (MainActivity) fragment.getActivity();
                                 Objects.requireNonNull(activity);
-                                NavController controller = f_2.r(activity, R.id.nav_host_fragment);
+                                NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("tabNumber", 2);
                                 controller.navigate(R.id.action_nav_home_to_nav_more, bundle, null);

@@ -1,17 +1,17 @@
 package app.home.menu;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends y {
+public class HomeViewModel extends ViewModel {
 
     /**
      * Created once in the constructor. Nothing else in this class writes it.
      */
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     public HomeViewModel() {
-        text = new q<>();
-        text.g("This is home fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is home fragment");
     }
 }

@@ -3,13 +3,13 @@ package app.home.rearrange;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.t.b.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Lets tiles be dragged up and down (no swipe). A drop moves the tile in the adapter's list, which
  * is the list HomeRearrangeActivity saves on pause, and on screen.
  */
-public class TileTouchCallback extends n.d_2 {
+public class TileTouchCallback extends ItemTouchHelper.Callback {
 
     public final HomeRearrangeAdapter adapter;
 

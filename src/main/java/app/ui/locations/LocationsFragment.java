@@ -23,7 +23,7 @@ import com.renbeto.scrapguide.MainActivity;
 import com.renbeto.scrapguide.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import g.c.b.m.e_2;
 
@@ -42,7 +42,7 @@ public class LocationsFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         LocationsViewModel slideshowViewModel =
-                new z(this).a(LocationsViewModel.class);
+                new ViewModelProvider(this).get(LocationsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_locations, container, false);
 
         // Add every location to the list

@@ -1,17 +1,17 @@
 package app.ui.locations;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one fixed message set at construction; nothing else is stored.
  */
-public class LocationsViewModel extends y {
+public class LocationsViewModel extends ViewModel {
 
-    public q<String> message;
+    public MutableLiveData<String> message;
 
     public LocationsViewModel() {
-        message = new q<>();
-        message.g("This is locations fragment");
+        message = new MutableLiveData<>();
+        message.setValue("This is locations fragment");
     }
 }

@@ -18,7 +18,7 @@ import com.renbeto.scrapguide.ui.More.tutorials.tutorials.TutorialTimer;
 import com.renbeto.scrapguide.ui.More.tutorials.tutorials.commands.TutorialCommands;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import g.c.b.m.e_2;
 
@@ -35,7 +35,7 @@ public class TutorialsFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         TutorialsViewModel slideshowViewModel =
-                new z(this).a(TutorialsViewModel.class);
+                new ViewModelProvider(this).get(TutorialsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_tutorials, container, false);
 
         // Add every tutorial to the list

@@ -1,17 +1,17 @@
 package app.ui.tutorials;
 
-import f.o.q;
-import f.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one fixed message set at construction; nothing else is stored.
  */
-public class TutorialsViewModel extends y {
+public class TutorialsViewModel extends ViewModel {
 
-    public q<String> message;
+    public MutableLiveData<String> message;
 
     public TutorialsViewModel() {
-        message = new q<>();
-        message.g("This is tutorials fragment");
+        message = new MutableLiveData<>();
+        message.setValue("This is tutorials fragment");
     }
 }

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
 import androidx.navigation.NavController;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,10 +24,11 @@ import app.ui.listeners.ReviewLauncher;
 import app.ui.listeners.UpdateDownloadListener;
 import app.ui.listeners.UpdateStartListener;
 
-import f.b.c.j_2;
-import f.b.c.l;
-import f.h.b.f_2;
-import f.r.v.c;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import g.c.a.b.e.c.g0;
 import g.c.a.b.g.i_2;
@@ -38,12 +40,11 @@ import g.c.a.d.a.i.q;
 import g.c.b.m.f.g.b0;
 import g.c.b.m.f.g.v;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
 //Main Activity, shows Home Screen
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     /**
      * Starting value for the "please_rate_startups" countdown when nothing is stored yet. With 10,
      * the review prompt first shows on the 11th start.
@@ -65,7 +66,7 @@ public class MainActivity extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //Get languageCode, themeMode, usageData
-        final SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         languageCode = sharedPreferences.getString("preference_language", "en");
         themeMode = sharedPreferences.getString("preference_theme", "system");
         usageDataEnabled = sharedPreferences.getBoolean("preference_usage_data", true);
@@ -118,20 +119,15 @@ public class MainActivity extends j_2 {
         setContentView(R.layout.activity_main);
         BottomNavigationView navView = findViewById(R.id.nav_view);
 
-        f.r.v.a appBarConfiguration = new f.r.v.a(
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.navigation_home,
                 R.id.navigation_items,
                 R.id.navigation_raid_calculator,
                 R.id.navigation_more,
-                R.id.navigation_settings);
-        NavController navController = f_2.r(this, R.id.nav_host_fragment);
-        navView.setOnNavigationItemSelectedListener(new f.r.v.b(navController));
-        // The weak reference keeps the destination listener from holding the navigation view alive
-        // after the activity is gone.
-        WeakReference<BottomNavigationView> weakReference = new WeakReference<>(navView);
-        c destinationListener = new c(weakReference, navController);
+                R.id.navigation_settings).build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         //Sync the bottom navigation with the current destination, now and on every later change
-        navController.addOnDestinationChangedListener(destinationListener);
+        NavigationUI.setupWithNavController(navView, navController);
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -247,13 +243,13 @@ public class MainActivity extends j_2 {
                 case "goto items":
                     // These actions start from the home destination, so they assume home is still
                     // the current screen at this point.
-                    f_2.r(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_Items, null, null);
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_Items, null, null);
                     logger = g.c.b.m.e_2.a();
                     logInfo = "Used Items Shortcut";
                     logger.b(logInfo);
                     break;
                 case "goto raid_calc":
-                    f_2.r(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
                     logger = g.c.b.m.e_2.a();
                     logInfo = "Used RaidCalc Shortcut";
                     logger.b(logInfo);
@@ -270,15 +266,15 @@ public class MainActivity extends j_2 {
         // stored string changes nothing and logs no theme.
         switch (themeMode) {
             case "system":
-                l.y(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 applyTheme("system");
                 break;
             case "dark":
-                l.y(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 applyTheme("dark");
                 break;
             case "light":
-                l.y(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 applyTheme("light");
                 break;
         }
@@ -352,8 +348,8 @@ public class MainActivity extends j_2 {
         super.onResume();
         // The flag is cleared before restarting; otherwise every resume would restart the activity
         // again.
-        if(f.s.j_2.a(getApplicationContext()).getBoolean("changed_item_order", false)){
-            SharedPreferences sharedPreferences = f.s.j_2.a(getApplicationContext());
+        if(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("changed_item_order", false)){
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
             preferencesEditor.putBoolean("changed_item_order", false);
             preferencesEditor.apply();
@@ -413,7 +409,7 @@ public class MainActivity extends j_2 {
     }
 
     public void vibrateLong() {
-        boolean vibrationEnabled = f.s.j_2.a(this).getBoolean("preference_vibration_feedback", true);
+        boolean vibrationEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("preference_vibration_feedback", true);
         if (vibrationEnabled) {
             // Long feedback is 75 ms, against 5 ms for short feedback.
             vibrator.vibrate(75);
@@ -425,7 +421,7 @@ public class MainActivity extends j_2 {
      * ignorePreferences forces the vibration even when feedback is disabled in settings.
      */
     public void vibrateShort(boolean ignorePreferences) {
-        boolean vibrationEnabled = f.s.j_2.a(this).getBoolean("preference_vibration_feedback", true);
+        boolean vibrationEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("preference_vibration_feedback", true);
         if (vibrationEnabled || ignorePreferences) {
             vibrator.vibrate(5);
             Log.i("Vibrator", "Vibrate");
@@ -436,7 +432,7 @@ public class MainActivity extends j_2 {
      * Only languageCode == 1 stores the language; any other value applies an empty edit.
      */
     public void saveLanguagePreference(String languagePref, int languageCode) {
-        prefsEditor = f.s.j_2.a(this).edit();
+        prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         if (languageCode == 1) prefsEditor.putString("preference_language", languagePref);
         prefsEditor.apply();
     }

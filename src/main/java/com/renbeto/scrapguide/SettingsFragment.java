@@ -31,8 +31,8 @@ import app.ui.listeners.OpenSteamListener;
 import app.ui.listeners.OpenWebsiteListener;
 import app.ui.listeners.OpenWikiListener;
 
-import f.s.f_2;
-import f.s.j_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 
@@ -40,12 +40,12 @@ import java.util.Locale;
  * Acts as the preference listener for both interfaces; onPreferenceClick handles clicks on the translate, bug
  * report and about entries.
  */
-public class SettingsFragment extends f_2 implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public boolean browserWarningShown = false;
 
 
     @Override
-    public void A0(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // The preference theme must be set before the XML below is inflated.
         getActivity().setTheme(R.style.preferenceTheme);
         //Inflate the preferences into the current preference screen

@@ -45,7 +45,8 @@ import com.renbeto.scrapguide.WrapContentLinearLayoutManager;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.x.l;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import g.c.b.m.e_2;
 
@@ -519,7 +520,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 final ConstraintLayout constraintLayoutCraftExpandable = (ConstraintLayout) dialog.findViewById(R.id.itemDialog_ConstLayoutCraftingExpandable);
 
                 if (constraintLayoutCraftExpandable.getVisibility() == View.GONE) {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     constraintLayoutCraftExpandable.setVisibility(View.VISIBLE);
                     // Re-expanding shows the yield again only under the same above-one rule used
                     // at open.
@@ -529,7 +530,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                     }
                     craftExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 } else {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     constraintLayoutCraftExpandable.setVisibility(View.GONE);
                     textViewCraftingAmountDot.setVisibility(View.GONE);
                     textViewCraftingAmount.setVisibility(View.GONE);
@@ -835,11 +836,11 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 final ConstraintLayout constraintLayoutPropExpandable = (ConstraintLayout) dialog.findViewById(R.id.itemDialog_ConstLayoutPropertiesExpandable);
 
                 if (constraintLayoutPropExpandable.getVisibility() == View.GONE) {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     constraintLayoutPropExpandable.setVisibility(View.VISIBLE);
                     propExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 } else {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     constraintLayoutPropExpandable.setVisibility(View.GONE);
                     propExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
                 }
@@ -878,11 +879,11 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
             public void onClick(View param1View) {
                 final ScrollView itemInfoPage = (ScrollView) dialog.findViewById(R.id.item_info_scrollView);
                 if (extraInfoExpandable.getVisibility() == View.GONE) {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     extraInfoExpandable.setVisibility(View.VISIBLE);
                     extraInfoExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
                 } else {
-                    l.a(itemInfoPage, (new f.x.a()));
+                    TransitionManager.beginDelayedTransition(itemInfoPage, (new AutoTransition()));
                     extraInfoExpandable.setVisibility(View.GONE);
                     extraInfoExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
                 }

@@ -19,7 +19,7 @@ import app.ui.locations.LocationsFragment;
 import app.loot.ChestLootFragment;
 import app.ui.tutorials.TutorialsFragment;
 
-import f.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import g.c.b.m.e_2;
 
@@ -32,7 +32,7 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        HomeViewModel homeViewModel = new z(this).a(HomeViewModel.class);
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         View root = inflater.inflate(R.layout.fragment_more, container, false);
 
         viewPager = root.findViewById(R.id.view_pager);

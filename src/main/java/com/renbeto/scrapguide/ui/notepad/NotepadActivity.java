@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -29,14 +30,14 @@ import d.a.p0;
 import d.a.s;
 import d.a.w;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.notes.AddNoteCoroutine;
 import app.notes.DeleteNoteCoroutine;
 import app.notes.LoadNotesCoroutine;
 import app.notes.Note;
 import app.notes.NotesAdapter;
-import g.c.a.c.i.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import g.c.b.m.e_2;
 
 import i.l.f_2;
@@ -51,7 +52,7 @@ import java.util.Objects;
  * Lists notes in a two-column staggered grid and edits them in a dialog built from the
  * bottom_sheet_add_note layout.
  */
-public final class NotepadActivity extends j_2 implements w, NotesAdapter.OnNoteClickListener {
+public final class NotepadActivity extends AppCompatActivity implements w, NotesAdapter.OnNoteClickListener {
     /**
      * Created lazily by _$_findCachedViewById, keyed by view id.
      */
@@ -86,7 +87,7 @@ public final class NotepadActivity extends j_2 implements w, NotesAdapter.OnNote
 
     @Override
     public void onCreate(Bundle bundle) {
-        SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Falls back to "en" when no language preference has been stored.
         this.language = sharedPreferences.getString("preference_language", "en");
         sharedPreferences.getString("preference_theme", "system");
@@ -164,7 +165,7 @@ public final class NotepadActivity extends j_2 implements w, NotesAdapter.OnNote
      */
     public final void showNoteEditor(final Note note) {
         View viewInflate = getLayoutInflater().inflate(R.layout.bottom_sheet_add_note, null);
-        final c dialog = new c(this);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(viewInflate);
         final TextInputEditText textInputEditText = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_title);
         g_2.d(textInputEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");

@@ -1,6 +1,6 @@
 package com.renbeto.scrapguide.ui.raidCalc;
 
-import f.o.y;
+import androidx.lifecycle.ViewModel;
 
-public class RaidCalcViewModel extends y {
+public class RaidCalcViewModel extends ViewModel {
 }

@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import com.renbeto.scrapguide.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import g.c.b.m.e_2;
 
@@ -27,7 +28,7 @@ import java.util.Locale;
  * Tutorial screen with a working logic gate. Two input checkboxes and the gate chosen in the
  * spinner decide the state of the output checkbox.
  */
-public class TutorialLogicGate extends j_2 {
+public class TutorialLogicGate extends AppCompatActivity {
 
     public String language;
     public Spinner gateSpinner;
@@ -38,7 +39,7 @@ public class TutorialLogicGate extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         language = sharedPreferences.getString("preference_language", "en");
         String theme = sharedPreferences.getString("preference_theme", "system");
 

@@ -15,11 +15,12 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbeto.scrapguide.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.c.b.m.e_2;
 
@@ -29,7 +30,7 @@ import java.util.Locale;
  * Tutorial screen that loads three animated images into web views. When the data preference is
  * "wifi" and Wi-Fi is not connected, it shows the no-internet layout instead.
  */
-public class TutorialTimer extends j_2 {
+public class TutorialTimer extends AppCompatActivity {
 
     public String language;
     public String dataPreference;
@@ -37,7 +38,7 @@ public class TutorialTimer extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         language = sharedPreferences.getString("preference_language", "en");
         String theme = sharedPreferences.getString("preference_theme", "system");
         // This defaults to "wifi", so without a saved choice the images load only over Wi-Fi.

@@ -21,7 +21,8 @@ import app.commands.list.CommandAdapter;
 import app.commands.list.CommandListSetter;
 import app.commands.list.mode.GameMode;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import g.c.b.m.e_2;
 
@@ -37,7 +38,7 @@ import java.util.Locale;
 /**
  * Tutorial screen listing the game's chat commands. A tap on a command copies it to the clipboard.
  */
-public class TutorialCommands extends j_2 implements CommandAdapter.CommandClickListener {
+public class TutorialCommands extends AppCompatActivity implements CommandAdapter.CommandClickListener {
 
     public String language;
     public HashMap<Integer, View> viewCache;
@@ -45,7 +46,7 @@ public class TutorialCommands extends j_2 implements CommandAdapter.CommandClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences sharedPreferences = f.s.j_2.a(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         language = sharedPreferences.getString("preference_language", "en");
 
         // The locale and window setup come before super.onCreate and setContentView, as in the
