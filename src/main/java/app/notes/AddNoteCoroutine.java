@@ -8,36 +8,44 @@ import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 import app.notes.NotesAdapter.OnNoteClickListener;
 import app.util.AppUtils;
 
-import d.a.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import f.s.m;
 
-import i.j_2;
-import i.n.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-@i.l.j.a.e_2(c = "com.renbeto.scrapguide.ui.notepad.NotepadActivity$addNote$1", f = "NotepadActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddNoteCoroutine extends i.l.j.a.h_2 implements p {
+@DebugMetadata(c = "com.renbeto.scrapguide.ui.notepad.NotepadActivity$addNote$1", f = "NotepadActivity.kt", l = {}, m = "invokeSuspend")
+public final class AddNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotepadActivity activity;
     public final Note note;
     public final OnNoteClickListener callback;
 
     @Override
-    public final i.l.d_2<j_2> g(Object obj, @NonNull i.l.d_2<?> completion) {
-        i.n.c.g_2.e(completion, "completion");
-        return (i.l.d_2<j_2>) (i.l.d_2) new AddNoteCoroutine(activity, note, callback, completion);
+    public final Continuation<Unit> create(Object obj, @NonNull Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new AddNoteCoroutine(activity, note, callback, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object continuation) {
-        i.l.d_2 completion = (i.l.d_2) continuation;
-        i.n.c.g_2.e(completion, "completion");
+    public final Object invoke(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AddNoteCoroutine coroutine = new AddNoteCoroutine(activity, note, callback, completion);
-        j_2 unit = j_2.a;
-        coroutine.h(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public AddNoteCoroutine(NotepadActivity notepadActivity, Note note, OnNoteClickListener callback, i.l.d_2 continuation) {
+    public AddNoteCoroutine(NotepadActivity notepadActivity, Note note, OnNoteClickListener callback, Continuation continuation) {
         super(2, continuation);
         this.activity = notepadActivity;
         this.note = note;
@@ -45,16 +53,16 @@ public final class AddNoteCoroutine extends i.l.j.a.h_2 implements p {
     }
 
     @Override
-    public final Object h(@NonNull Object obj) {
-        g.c.a.c.a.r0(obj);
+    public final Object invokeSuspend(@NonNull Object obj) {
+        ResultKt.throwOnFailure(obj);
         f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        i.n.c.g_2.d(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
+        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         AppDatabase db = (AppDatabase) built;
-        // The stored copy keeps the id and passes title and body through i.s.f_2.i; the log line
+        // The stored copy keeps the id and passes title and body through StringsKt.trim; the log line
         // below still reads the original note.
         Note trimmed = new Note(note.noteId,
-                note.noteTitle != null ? i.s.f_2.i(note.noteTitle).toString() : null,
-                note.noteBody != null ? i.s.f_2.i(note.noteBody).toString() : null);
+                note.noteTitle != null ? StringsKt.trim((CharSequence) note.noteTitle).toString() : null,
+                note.noteBody != null ? StringsKt.trim((CharSequence) note.noteBody).toString() : null);
         NoteDaoImpl dao = (NoteDaoImpl) db.getNoteDao();
         // insert the note inside a transaction
         dao.__db.b();
@@ -83,9 +91,9 @@ public final class AddNoteCoroutine extends i.l.j.a.h_2 implements p {
             dao.__db.e();
         }
         // The reload starts only after the transaction block ends, so it reads the new row.
-        g.c.a.c.a.T(activity, b0.b_3, 0, new LoadNotesCoroutine(activity,callback,null), 2, (Object)null);
+        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotesCoroutine(activity,callback,null));
         // A note without an id prints as "null" here.
         g.c.b.m.e_2.a().b(AppUtils.newStringBuilder("Added Note ID: ").append(note.noteId).toString());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

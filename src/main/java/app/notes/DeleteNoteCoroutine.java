@@ -10,35 +10,40 @@ import app.util.AppUtils;
 
 import f.s.m;
 
-import i.j_2;
-import i.n.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-@i.l.j.a.e_2(c = "com.renbeto.scrapguide.ui.notepad.NotepadActivity$deleteNote$1", f = "NotepadActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteNoteCoroutine extends i.l.j.a.h_2 implements p {
+@DebugMetadata(c = "com.renbeto.scrapguide.ui.notepad.NotepadActivity$deleteNote$1", f = "NotepadActivity.kt", l = {}, m = "invokeSuspend")
+public final class DeleteNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotepadActivity activity;
     public final Note note;
     public final OnNoteClickListener callback;
 
     @NonNull
     @Override
-    public final i.l.d_2<j_2> g(Object obj, @NonNull i.l.d_2<?> completion) {
-        i.n.c.g_2.e(completion, "completion");
-        return (i.l.d_2<j_2>) (i.l.d_2) new DeleteNoteCoroutine(activity, note, callback, completion);
+    public final Continuation<Unit> create(Object obj, @NonNull Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new DeleteNoteCoroutine(activity, note, callback, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object continuation) {
-        i.l.d_2 completion = (i.l.d_2) continuation;
-        i.n.c.g_2.e(completion, "completion");
+    public final Object invoke(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DeleteNoteCoroutine coroutine = new DeleteNoteCoroutine(activity, note, callback, completion);
-        j_2 unit = j_2.a;
-        coroutine.h(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public DeleteNoteCoroutine(NotepadActivity notepadActivity, Note note, OnNoteClickListener callback, i.l.d_2 continuation) {
+    public DeleteNoteCoroutine(NotepadActivity notepadActivity, Note note, OnNoteClickListener callback, Continuation continuation) {
         super(2, continuation);
         this.activity = notepadActivity;
         this.note = note;
@@ -46,10 +51,10 @@ public final class DeleteNoteCoroutine extends i.l.j.a.h_2 implements p {
     }
 
     @Override
-    public final Object h(@NonNull Object obj) {
-        g.c.a.c.a.r0(obj);
+    public final Object invokeSuspend(@NonNull Object obj) {
+        ResultKt.throwOnFailure(obj);
         f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        i.n.c.g_2.d(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
+        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         AppDatabase db = (AppDatabase) built;
         NoteDaoImpl dao = (NoteDaoImpl) db.getNoteDao();
         // delete the note inside a transaction
@@ -72,6 +77,6 @@ public final class DeleteNoteCoroutine extends i.l.j.a.h_2 implements p {
         // Views may only be touched on the UI thread, hence runOnUiThread.
         activity.runOnUiThread(new NotesUpdateTask(activity,notes,callback));
         g.c.b.m.e_2.a().b(AppUtils.newStringBuilder("Deleted Note ID: ").append(note.noteId).toString());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,56 +9,61 @@ import app.notes.NotesAdapter.OnNoteClickListener;
 
 import f.s.m;
 
-import i.j_2;
-import i.n.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-@i.l.j.a.e_2(
+@DebugMetadata(
         c = "com.renbeto.scrapguide.ui.notepad.NotepadActivity$getNotes$1",
         f = "NotepadActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadNotesCoroutine extends i.l.j.a.h_2 implements p {
+public final class LoadNotesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotepadActivity activity;
     public final OnNoteClickListener callback;
 
     @NonNull
     @Override
-    public final i.l.d_2<j_2> g(Object obj, @NonNull i.l.d_2<?> completion) {
-        i.n.c.g_2.e(completion, "completion");
-        return (i.l.d_2<j_2>) (i.l.d_2) new LoadNotesCoroutine(activity, callback, completion);
+    public final Continuation<Unit> create(Object obj, @NonNull Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new LoadNotesCoroutine(activity, callback, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object continuation) {
-        i.l.d_2 completion = (i.l.d_2) continuation;
-        i.n.c.g_2.e(completion, "completion");
+    public final Object invoke(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LoadNotesCoroutine coroutine = new LoadNotesCoroutine(activity, callback, completion);
-        j_2 unit = j_2.a;
-        coroutine.h(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public LoadNotesCoroutine(@NonNull NotepadActivity notepadActivity, OnNoteClickListener callback, i.l.d_2 continuation) {
+    public LoadNotesCoroutine(@NonNull NotepadActivity notepadActivity, OnNoteClickListener callback, Continuation continuation) {
         super(2, continuation);
         this.activity = notepadActivity;
         this.callback = callback;
     }
 
     @Override
-    public final Object h(@NonNull Object obj) {
-        g.c.a.c.a.r0(obj);
+    public final Object invokeSuspend(@NonNull Object obj) {
+        ResultKt.throwOnFailure(obj);
         // A database object is built on every run, from the application context rather than the
         // activity.
         f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        i.n.c.g_2.d(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
+        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         AppDatabase db = (AppDatabase) built;
         List<Note> notes = ((NoteDaoImpl) db.getNoteDao()).getAllNotes();
         // Views may only be changed on the UI thread, so the list is posted there rather than
         // applied here.
         activity.runOnUiThread(new NotesUpdateTask(activity,notes,callback));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.notes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Note {
     @Nullable
     public final Integer noteId;
@@ -36,14 +38,14 @@ public final class Note {
     }
     
     /**
-     * Equal when it is the same object, or another Note whose three fields each pass i.n.c.g_2.a.
+     * Equal when it is the same object, or another Note whose three fields each pass Intrinsics.areEqual.
      */
     @java.lang.Override
     public boolean equals(@Nullable java.lang.Object other) {
         if (this != other) {
             if (other instanceof Note) {
                 Note note = (Note)other;
-                if (i.n.c.g_2.a(this.noteId, note.noteId) && i.n.c.g_2.a(this.noteTitle, note.noteTitle) && i.n.c.g_2.a(this.noteBody, note.noteBody)) {
+                if (Intrinsics.areEqual(this.noteId, note.noteId) && Intrinsics.areEqual(this.noteTitle, note.noteTitle) && Intrinsics.areEqual(this.noteBody, note.noteBody)) {
                     return true;
                 }
             }

@@ -15,6 +15,8 @@ import com.renbeto.scrapguide.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotesAdapter extends RecyclerView.Adapter {
     @NonNull
     public final List<Note> notes;
@@ -33,15 +35,15 @@ public final class NotesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        i.n.c.g_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_note_layout, viewGroup, false);
-        i.n.c.g_2.d(v, "view");
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         return new NoteViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        i.n.c.g_2.e(holder, "viewHolder");
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
         noteViewHolder.titleView.setText(this.notes.get(position).noteTitle);
         CharSequence body = this.notes.get(position).noteBody;
@@ -59,12 +61,12 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         }
 
         View itemView = noteViewHolder.itemView;
-        i.n.c.g_2.d(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         // Only positions past any seen before animate. Example: binding 0, 1, 2, 3 animates each;
         // scrolling back to 1 does not.
         if (position > this.lastPosition) {
             Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.slide_in_bottom);
-            i.n.c.g_2.d(animation, "AnimationUtils.loadAnima…, R.anim.slide_in_bottom)");
+            Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima…, R.anim.slide_in_bottom)");
             itemView.startAnimation(animation);
             this.lastPosition = position;
         }
@@ -77,8 +79,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
 
     public NotesAdapter(@NonNull List<Note> dataSet, @NonNull OnNoteClickListener listener, Context context) {
         super();
-        i.n.c.g_2.e(dataSet, "dataSet");
-        i.n.c.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.notes = dataSet;
         this.listener = listener;
         this.context = context;
@@ -104,12 +106,12 @@ public final class NotesAdapter extends RecyclerView.Adapter {
 
         public NoteViewHolder(@NonNull View view) {
             super(view);
-            i.n.c.g_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View found = view.findViewById(R.id.textViewTitle);
-            i.n.c.g_2.d(found, "view.findViewById(R.id.textViewTitle)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.textViewTitle)");
             this.titleView = (TextView) found;
             found = view.findViewById(R.id.textViewBody);
-            i.n.c.g_2.d(found, "view.findViewById(R.id.textViewBody)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.textViewBody)");
             this.bodyView = (TextView) found;
             // The holder itself handles clicks on the whole row.
             view.setOnClickListener(this);

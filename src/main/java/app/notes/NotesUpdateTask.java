@@ -12,6 +12,8 @@ import app.notes.NotesAdapter.OnNoteClickListener;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotesUpdateTask implements Runnable {
     public final NotepadActivity activity;
     public final List notes;
@@ -30,20 +32,20 @@ public final class NotesUpdateTask implements Runnable {
         // always set opposite.
         if (notes.size() == 0) {
             RecyclerView view = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
-            i.n.c.g_2.d(view, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             view.setVisibility(View.GONE);
             TextView textView = (TextView )activity._$_findCachedViewById(R.id.textView_empty);
-            i.n.c.g_2.d(textView, "textView_empty");
+            Intrinsics.checkNotNullExpressionValue(textView, "textView_empty");
             textView.setVisibility(View.VISIBLE);
         } else {
             RecyclerView view = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
-            i.n.c.g_2.d(view, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             view.setVisibility(View.VISIBLE);
             TextView textView = (TextView )activity._$_findCachedViewById(R.id.textView_empty);
-            i.n.c.g_2.d(textView, "textView_empty");
+            Intrinsics.checkNotNullExpressionValue(textView, "textView_empty");
             textView.setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView )activity._$_findCachedViewById(R.id.recyclerView);
-            i.n.c.g_2.d(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             // A new adapter per update restarts lastPosition at -1, so every row animates in
             // again, along with the layout animation scheduled below.
             NotesAdapter adapter = new NotesAdapter(notes,listener,activity);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.ui.raidCalc.RaidCalcFragment;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -79,7 +79,7 @@ public class AppUtils {
      * Sets the label before returning the fragment's cached view for id.
      */
     public static View setLabelAndFetchView(TextView tv, String key, String text, RaidCalcFragment f, int id){
-        g_2.d(tv, key);
+        Intrinsics.checkNotNullExpressionValue(tv, key);
         tv.setText(text);
         return f.findCachedView(id);
     }

@@ -2,7 +2,7 @@ package app.commands.list;
 
 import app.commands.list.mode.GameMode;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one chat command. equals and hashCode both cover all three fields, so two
@@ -15,9 +15,9 @@ public final class Command {
     public String description;
 
     public Command(GameMode gameMode, String chatCommand, String description) {
-        g_2.e(gameMode, "GameMode");
-        g_2.e(chatCommand, "ChatCommand");
-        g_2.e(description, "Description");
+        Intrinsics.checkNotNullParameter(gameMode, "GameMode");
+        Intrinsics.checkNotNullParameter(chatCommand, "ChatCommand");
+        Intrinsics.checkNotNullParameter(description, "Description");
         this.gameMode = gameMode;
         this.chatCommand = chatCommand;
         this.description = description;
@@ -28,9 +28,9 @@ public final class Command {
         if (this == o) return true;
         if (o instanceof Command) {
             Command commands = (Command) o;
-            return g_2.a(this.gameMode, commands.gameMode) &&
-                    g_2.a(this.chatCommand, commands.chatCommand) &&
-                    g_2.a(this.description, commands.description);
+            return Intrinsics.areEqual(this.gameMode, commands.gameMode) &&
+                    Intrinsics.areEqual(this.chatCommand, commands.chatCommand) &&
+                    Intrinsics.areEqual(this.description, commands.description);
         }
         return false;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.R;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class CommandAdapter extends RecyclerView.Adapter {
     public int lastAnimatedPosition;
 
     public CommandAdapter(List<app.commands.list.Command> dataSet, CommandClickListener listener, Context context) {
-        g_2.e(dataSet, "dataSet");
-        g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.commands = dataSet;
         this.listener = listener;
         this.context = context;
@@ -40,16 +40,16 @@ public final class CommandAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        g_2.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_command_layout, viewGroup, false);
-        g_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new CommandViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommandViewHolder commandViewHolder = (CommandViewHolder) viewHolder;
-        g_2.e(commandViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(commandViewHolder, "viewHolder");
         commandViewHolder.commandText.setText(commands.get(position).chatCommand);
         commandViewHolder.descriptionText.setText(commands.get(position).description);
         // Switching on a null gameMode throws NullPointerException. A recycled holder whose mode
@@ -67,12 +67,12 @@ public final class CommandAdapter extends RecyclerView.Adapter {
         }
 
         View itemView = commandViewHolder.itemView;
-        g_2.d(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         Animation animation;
         // Only animate items further down than any already shown
         if (position > lastAnimatedPosition) {
             animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom);
-            g_2.d(animation, "AnimationUtils.loadAnima\u2026, R.anim.slide_in_bottom)");
+            Intrinsics.checkNotNullExpressionValue(animation, "AnimationUtils.loadAnima\u2026, R.anim.slide_in_bottom)");
             itemView.startAnimation(animation);
             // The counter only rises, so scrolling back up shows rows without animation. For
             // example, once 10 has animated, rows 0 to 10 stay still.
@@ -97,15 +97,15 @@ public final class CommandAdapter extends RecyclerView.Adapter {
 
         public CommandViewHolder(View view) {
             super(view);
-            g_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.textViewCommand);
-            g_2.d(findViewById, "view.findViewById(R.id.textViewCommand)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.textViewCommand)");
             this.commandText = (TextView)findViewById;
             View findViewById2 = view.findViewById(R.id.textViewDescription);
-            g_2.d(findViewById2, "view.findViewById(R.id.textViewDescription)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.textViewDescription)");
             this.descriptionText = (TextView)findViewById2;
             View findViewById3 = view.findViewById(R.id.imageViewMode);
-            g_2.d(findViewById3, "view.findViewById(R.id.imageViewMode)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.imageViewMode)");
             this.modeImage = (ImageView)findViewById3;
             view.setOnClickListener(this);
         }

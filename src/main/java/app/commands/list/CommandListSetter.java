@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.ui.More.tutorials.tutorials.commands.TutorialCommands;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class CommandListSetter implements Runnable {
     @Override
     public final void run() {
         RecyclerView recyclerViewCommands = (RecyclerView)tutorialCommands.findCachedViewById(R.id.recyclerViewCommands);
-        g_2.d(recyclerViewCommands, "recyclerViewCommands");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewCommands, "recyclerViewCommands");
         // Every run builds a fresh adapter, so the animation counter starts again from -1.
         recyclerViewCommands.setAdapter(new CommandAdapter(commandList, listener, tutorialCommands));
         ((RecyclerView)tutorialCommands.findCachedViewById(R.id.recyclerViewCommands)).scheduleLayoutAnimation();

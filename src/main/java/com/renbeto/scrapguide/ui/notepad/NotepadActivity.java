@@ -23,12 +23,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.a.a.n;
-import d.a.b0;
-import d.a.c1;
-import d.a.p0;
-import d.a.s;
-import d.a.w;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,8 +40,8 @@ import app.notes.NotesAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import g.c.b.m.e_2;
 
-import i.l.f_2;
-import i.n.c.g_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.Objects;
  * Lists notes in a two-column staggered grid and edits them in a dialog built from the
  * bottom_sheet_add_note layout.
  */
-public final class NotepadActivity extends AppCompatActivity implements w, NotesAdapter.OnNoteClickListener {
+public final class NotepadActivity extends AppCompatActivity implements CoroutineScope, NotesAdapter.OnNoteClickListener {
     /**
      * Created lazily by _$_findCachedViewById, keyed by view id.
      */
@@ -60,9 +60,9 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
     public NotesAdapter adapter;
 
     /**
-     * Returned by g(). onDestroy looks up its p0 element and calls l(null) on it.
+     * Returned by getCoroutineContext(). onDestroy looks up its Job and cancels it.
      */
-    public final f_2 coroutineContext;
+    public final CoroutineContext coroutineContext;
     public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public String language;
     public static final int DEFAULT_INDEX;
@@ -72,9 +72,7 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
     }
 
     public NotepadActivity() {
-        s dispatcher = b0.a;
-        this.coroutineContext = n.b.plus(new c1(null));
-        new ArrayList<>();
+        this.coroutineContext = Dispatchers.getMain().plus(JobKt.Job(null));
     }
 
     /**
@@ -82,7 +80,7 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
      */
     public static final void saveNote(final NotepadActivity notepadActivity, final Note note, final NotesAdapter.OnNoteClickListener onNoteClickListener) {
         Objects.requireNonNull(notepadActivity);
-        g.c.a.c.a.T(notepadActivity, b0.b_3, 0, new AddNoteCoroutine(notepadActivity, note, onNoteClickListener, null), 2, null);
+        BuildersKt.launch(notepadActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddNoteCoroutine(notepadActivity, note, onNoteClickListener, null));
     }
 
     @Override
@@ -93,9 +91,9 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         sharedPreferences.getString("preference_theme", "system");
         String str = this.language;
         Context applicationContext = getApplicationContext();
-        g_2.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Resources resources = applicationContext.getResources();
-        g_2.d(resources, "applicationContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "applicationContext.resources");
         Configuration configuration = resources.getConfiguration();
         // The locale is applied before super.onCreate and setContentView, so the inflated layout
         // resolves strings in the chosen language.
@@ -103,7 +101,7 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         configuration.setLayoutDirection(new Locale(str));
         Resources resources2 = getResources();
         Resources resources3 = getResources();
-        g_2.d(resources3, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
         resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
         Log.i("nptest", "started notepad");
         Window window = getWindow();
@@ -111,7 +109,7 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it setStatusBarColor has
         // no effect.
         window.addFlags(Integer.MIN_VALUE);
-        g_2.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         // The navigation bar colour is set only on API 29 and above; older devices keep the
         // default.
@@ -127,10 +125,10 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         // Two spans, with orientation 1 (VERTICAL).
         this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        g_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.staggeredGridLayoutManager;
         if (staggeredGridLayoutManager == null) {
-            g_2.i("staggeredGridLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("staggeredGridLayoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -138,14 +136,14 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         // adapter is attached.
         this.adapter = new NotesAdapter(new ArrayList<>(), this, this);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        g_2.d(recyclerView2, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         NotesAdapter notesAdapter = this.adapter;
         if (notesAdapter == null) {
-            g_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(notesAdapter);
-        g.c.a.c.a.T(this, b0.b_3, 0, new LoadNotesCoroutine(this, this, null), 2, null);
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotesCoroutine(this, this, null));
         e_2.a().b("Loaded Recyclerview");
         Log.i("nptest", "loaded recyclerview");
         ((ImageView) _$_findCachedViewById(R.id.imageView_backButton)).setOnClickListener(new ClickHandler(0, this));
@@ -155,9 +153,9 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.a element = this.coroutineContext.get(p0.d_5);
-        g_2.c(element);
-        ((p0) element).l(null);
+        CoroutineContext.Element element = this.coroutineContext.get(Job.Key);
+        Intrinsics.checkNotNull(element);
+        ((Job) element).cancel(null);
     }
 
     /**
@@ -168,18 +166,18 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(viewInflate);
         final TextInputEditText textInputEditText = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_title);
-        g_2.d(textInputEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");
         final TextInputEditText textInputEditText2 = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_body);
-        g_2.d(textInputEditText2, "bottom_sheet_add_note.fi\u2026(R.id.editText_note_body)");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "bottom_sheet_add_note.fi\u2026(R.id.editText_note_body)");
         final TextInputLayout textInputLayout = (TextInputLayout) viewInflate.findViewById(R.id.editText_note_title_layout);
-        g_2.d(textInputLayout, "bottom_sheet_add_note.fi\u2026itText_note_title_layout)");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, "bottom_sheet_add_note.fi\u2026itText_note_title_layout)");
         Button button = (Button) viewInflate.findViewById(R.id.button_save);
-        g_2.d(button, "bottom_sheet_add_note.fi\u2026iewById(R.id.button_save)");
+        Intrinsics.checkNotNullExpressionValue(button, "bottom_sheet_add_note.fi\u2026iewById(R.id.button_save)");
         if (note != null) {
             textInputEditText.setText(note.noteTitle);
             textInputEditText2.setText(note.noteBody);
             Button button2 = (Button) viewInflate.findViewById(R.id.button_delete);
-            g_2.d(button2, "bottom_sheet_add_note.fi\u2026wById(R.id.button_delete)");
+            Intrinsics.checkNotNullExpressionValue(button2, "bottom_sheet_add_note.fi\u2026wById(R.id.button_delete)");
             // 0 is View.VISIBLE, so the delete button appears only for an existing note.
             button2.setVisibility(0);
             button2.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +189,7 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
                     Objects.requireNonNull(notepadActivity);
                     // Delete runs with this activity as listener, and the dialog closes without
                     // waiting for it.
-                    g.c.a.c.a.T(notepadActivity, b0.b_3, 0, new DeleteNoteCoroutine(notepadActivity, noteToDelete, notepadActivity, null), 2, null);
+                    BuildersKt.launch(notepadActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteNoteCoroutine(notepadActivity, noteToDelete, notepadActivity, null));
                     dialog.dismiss();
                 }
             });
@@ -235,13 +233,13 @@ public final class NotepadActivity extends AppCompatActivity implements w, Notes
     }
 
     @Override
-    public f_2 g() {
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
     @Override
     public void onNoteClick(Note note) {
-        g_2.e(note, "note");
+        Intrinsics.checkNotNullParameter(note, "note");
         showNoteEditor(note);
         // The log line records which note id was opened.
         e_2.a().b("OnClick RecyclerView ID: " + note.noteId);
