@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import f.s.m;
+import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,40 +55,24 @@ public final class AddNoteCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
         ResultKt.throwOnFailure(obj);
-        f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
-        AppDatabase db = (AppDatabase) built;
+        AppDatabase db = Room.databaseBuilder(activity.getApplicationContext(), AppDatabase.class, "database-notes").build();
+        Intrinsics.checkNotNullExpressionValue(db, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         // The stored copy keeps the id and passes title and body through StringsKt.trim; the log line
         // below still reads the original note.
         Note trimmed = new Note(note.noteId,
-                note.noteTitle != null ? StringsKt.trim((CharSequence) note.noteTitle).toString() : null,
-                note.noteBody != null ? StringsKt.trim((CharSequence) note.noteBody).toString() : null);
+                note.noteTitle != null ? StringsKt.trim(note.noteTitle).toString() : null,
+                note.noteBody != null ? StringsKt.trim(note.noteBody).toString() : null);
         NoteDaoImpl dao = (NoteDaoImpl) db.getNoteDao();
         // insert the note inside a transaction
-        dao.__db.b();
-        f.u.g_2 roomDb = dao.__db;
-        roomDb.a();
-        f.w.a.b writableDb = roomDb.c_3.b();
-        roomDb.d.d(writableDb);
-        ((f.w.a.f.a) writableDb).f.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            f.u.c<Note> insertionAdapter = dao.__insertionAdapterOfNote;
-            f.w.a.f.f_2 stmt = insertionAdapter.a();
-            // The statement goes back through insertionAdapter.d(stmt) once on either path,
-            // success or throw.
-            try {
-                insertionAdapter.e(stmt, trimmed);
-                stmt.f.executeInsert();
-            } catch (Throwable t) {
-                insertionAdapter.d(stmt);
-                throw t;
-            }
+            dao.__insertionAdapterOfNote.insert(trimmed);
             // Reached only when the insert did not throw, so the transaction is marked successful
             // only then.
-            insertionAdapter.d(stmt);
-            ((f.w.a.f.a) dao.__db.c_3.b()).f.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
         // The reload starts only after the transaction block ends, so it reads the new row.
         BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotesCoroutine(activity,callback,null));

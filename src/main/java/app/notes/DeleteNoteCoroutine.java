@@ -8,7 +8,7 @@ import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 import app.notes.NotesAdapter.OnNoteClickListener;
 import app.util.AppUtils;
 
-import f.s.m;
+import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,24 +53,19 @@ public final class DeleteNoteCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
         ResultKt.throwOnFailure(obj);
-        f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
-        AppDatabase db = (AppDatabase) built;
+        AppDatabase db = Room.databaseBuilder(activity.getApplicationContext(), AppDatabase.class, "database-notes").build();
+        Intrinsics.checkNotNullExpressionValue(db, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         NoteDaoImpl dao = (NoteDaoImpl) db.getNoteDao();
         // delete the note inside a transaction
-        dao.__db.b();
-        f.u.g_2 roomDb = dao.__db;
-        roomDb.a();
-        f.w.a.b writableDb = roomDb.c_3.b();
-        roomDb.d.d(writableDb);
-        ((f.w.a.f.a) writableDb).f.beginTransaction();
-        // setTransactionSuccessful is skipped if the delete throws; dao.__db.e() runs in the
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
+        // setTransactionSuccessful is skipped if the delete throws; endTransaction runs in the
         // finally either way.
         try {
-            dao.__deletionAdapterOfNote.e(note);
-            ((f.w.a.f.a) dao.__db.c_3.b()).f.setTransactionSuccessful();
+            dao.__deletionAdapterOfNote.handle(note);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
         // Read after the transaction block, so the deleted row is gone from the result.
         List<Note> notes = dao.getAllNotes();

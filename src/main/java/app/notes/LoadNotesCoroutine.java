@@ -7,7 +7,7 @@ import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 
 import app.notes.NotesAdapter.OnNoteClickListener;
 
-import f.s.m;
+import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -57,9 +57,8 @@ public final class LoadNotesCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // A database object is built on every run, from the application context rather than the
         // activity.
-        f.u.g_2 built = m.d(activity.getApplicationContext(), AppDatabase.class, "database-notes").a();
-        Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  …es\"\n            ).build()");
-        AppDatabase db = (AppDatabase) built;
+        AppDatabase db = Room.databaseBuilder(activity.getApplicationContext(), AppDatabase.class, "database-notes").build();
+        Intrinsics.checkNotNullExpressionValue(db, "Room.databaseBuilder(\n  …es\"\n            ).build()");
         List<Note> notes = ((NoteDaoImpl) db.getNoteDao()).getAllNotes();
         // Views may only be changed on the UI thread, so the list is posted there rather than
         // applied here.
