@@ -8,7 +8,7 @@ import com.renbeto.scrapguide.R;
 
 import androidx.preference.PreferenceManager;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Listener for CheckBoxes of clothing items
@@ -33,7 +33,7 @@ public class ClothingCheckListener implements CompoundButton.OnCheckedChangeList
         adapter.editor.putBoolean(item.name, isChecked);
         adapter.editor.apply();
 
-        e_2.a().b("ClothingFragment " + item.name + " " + isChecked);
+        FirebaseCrashlytics.getInstance().log("ClothingFragment " + item.name + " " + isChecked);
         if (isChecked) {
             holder.name.setTextColor(adapter.context.getResources().getColor(R.color.colorTextSecondary));
             // Only rarities 1 to 3 have owned and unowned gradients. Rarity 0, or any other value,

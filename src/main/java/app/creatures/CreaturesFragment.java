@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class CreaturesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setEdgeEffectFactory(new OverscrollEffectFactory());
 
-        e_2.a().b("CreaturesFragment added Creatures");
+        FirebaseCrashlytics.getInstance().log("CreaturesFragment added Creatures");
 
         // This is assigned after setAdapter but still inside onCreateView, before any holder is
         // laid out. Holders copy the listener when they are built.

@@ -19,7 +19,7 @@ import com.renbeto.scrapguide.MainActivity;
 import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.ui.Items.ItemsFragment;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.AppUtils;
 
@@ -71,7 +71,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
             Item item = filteredItems.get(getAdapterPosition());
             // The listener must be an ItemsFragment, or this cast throws ClassCastException.
             ItemsFragment fragment = (ItemsFragment) listener;
-            e_2.a().b(AppUtils.newStringBuilder("Clicked ").append(item.name).append(" ").append(item.category).append(" ").append(item.category).toString());
+            FirebaseCrashlytics.getInstance().log(AppUtils.newStringBuilder("Clicked ").append(item.name).append(" ").append(item.category).append(" ").append(item.category).toString());
             fragment.showItemDialog(fragment.getActivity(), item, fragment.searchText);
             ((MainActivity) fragment.getActivity()).vibrateShort(false);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.R;
 import androidx.lifecycle.ViewModelProvider;
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -316,7 +316,7 @@ public class ChestLootFragment extends Fragment {
         adapter = new ChestAdapter(chestItems, getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        e_2.a().b("ChestLootFragment added Creatures");
+        FirebaseCrashlytics.getInstance().log("ChestLootFragment added Creatures");
 
         // Clicking Fragment
         adapter.listener = new ChestLootClickListener(this, chestItems);

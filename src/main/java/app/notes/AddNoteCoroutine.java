@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renbeto.scrapguide.ui.notepad.AppDatabase;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.notes.NotesAdapter.OnNoteClickListener;
 import app.util.AppUtils;
@@ -77,7 +78,7 @@ public final class AddNoteCoroutine extends SuspendLambda implements Function2<O
         // The reload starts only after the transaction block ends, so it reads the new row.
         BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotesCoroutine(activity,callback,null));
         // A note without an id prints as "null" here.
-        g.c.b.m.e_2.a().b(AppUtils.newStringBuilder("Added Note ID: ").append(note.noteId).toString());
+        FirebaseCrashlytics.getInstance().log(AppUtils.newStringBuilder("Added Note ID: ").append(note.noteId).toString());
         return Unit.INSTANCE;
     }
 }

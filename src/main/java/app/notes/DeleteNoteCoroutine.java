@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renbeto.scrapguide.ui.notepad.AppDatabase;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.notes.NotesAdapter.OnNoteClickListener;
 import app.util.AppUtils;
@@ -71,7 +72,7 @@ public final class DeleteNoteCoroutine extends SuspendLambda implements Function
         List<Note> notes = dao.getAllNotes();
         // Views may only be touched on the UI thread, hence runOnUiThread.
         activity.runOnUiThread(new NotesUpdateTask(activity,notes,callback));
-        g.c.b.m.e_2.a().b(AppUtils.newStringBuilder("Deleted Note ID: ").append(note.noteId).toString());
+        FirebaseCrashlytics.getInstance().log(AppUtils.newStringBuilder("Deleted Note ID: ").append(note.noteId).toString());
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,25 @@
-// Stand-in for Firebase Crashlytics under its real name: the same single object as g.c.b.m.e_2, so the same crash log.
+// Stand-in for Firebase Crashlytics: log lines go to Logcat, nothing is sent anywhere.
 package com.google.firebase.crashlytics;
 
-import g.c.b.m.e_2;
+import android.util.Log;
 
-public final class FirebaseCrashlytics extends e_2 {
-    public static FirebaseCrashlytics getInstance() {
-        return (FirebaseCrashlytics) e_2.a();
+public final class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
+    private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
+
+    private FirebaseCrashlytics() {
     }
 
+    public static FirebaseCrashlytics getInstance() {
+        return instance;
+    }
+
+    /** Adds a line to the crash log. */
     public void log(String message) {
-        b(message);
+        Log.i(TAG, message);
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        Log.i(TAG, "Crashlytics collection " + (enabled ? "enabled" : "disabled"));
     }
 }

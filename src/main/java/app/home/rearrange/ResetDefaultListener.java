@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import com.renbeto.scrapguide.ui.home.rearrange.HomeRearrangeActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Dialog click handler that wipes the stored tile settings and restarts the rearrange screen.
@@ -28,7 +29,7 @@ public class ResetDefaultListener implements DialogInterface.OnClickListener{
         // restarts.
         activity.prefsEditor.commit();
         activity.visibleTiles = activity.tiles;
-        g.c.b.m.e_2.a().b("Home Rearrange Activity restored Default");
+        FirebaseCrashlytics.getInstance().log("Home Rearrange Activity restored Default");
         activity.finish();
         activity.startActivity(activity.getIntent());
     }

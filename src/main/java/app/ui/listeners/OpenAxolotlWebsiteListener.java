@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.renbeto.scrapguide.MainActivity;
 import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.SettingsFragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
@@ -27,21 +28,21 @@ implements View.OnClickListener {
         Objects.requireNonNull(activity);
         Bundle bundle = new Bundle();
         bundle.putString("about_axolot_website_tapped", "true");
-        activity.analytics.a("about_axolot_website_tapped", bundle);
+        activity.analytics.logEvent("about_axolot_website_tapped", bundle);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((settingsFragment.getResources().getString(R.string.website_axolot_url))));
             settingsFragment.startActivity(intent);
         } catch (Exception exception) {
             SettingsFragment settingsFragment = this.settingsFragment;
             // The first failure shows a short hint; later ones show the exception and report to
-            // e_2. The flag lives on the fragment, so all its link listeners share it.
+            // Crashlytics. The flag lives on the fragment, so all its link listeners share it.
             if (!settingsFragment.browserWarningShown) {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
                 SettingsFragment settingsFragment2 = this.settingsFragment;
                 settingsFragment2.browserWarningShown = true;
             } else {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
-                g.c.b.m.e_2.a().b("No Browser found");
+                FirebaseCrashlytics.getInstance().log("No Browser found");
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.renbeto.scrapguide.MainActivity;
 import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.SettingsFragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
@@ -26,13 +27,13 @@ implements View.OnClickListener {
         Objects.requireNonNull(mainActivity);
         Bundle bundle = new Bundle();
         bundle.putString("about_my_website_tapped", "true");
-        mainActivity.analytics.a("about_my_website_tapped", bundle);
+        mainActivity.analytics.logEvent("about_my_website_tapped", bundle);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(settingsFragment.getResources().getString(R.string.WEBSITE)));
             this.settingsFragment.startActivity(intent);
         } catch (Exception exception) {
             SettingsFragment settingsFragment = this.settingsFragment;
-            // The first failure shows a hint; later ones show the exception and report to e_2. The
+            // The first failure shows a hint; later ones show the exception and report to Crashlytics. The
             // flag is shared with the fragment's other link listeners.
             if (!settingsFragment.browserWarningShown) {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
@@ -40,7 +41,7 @@ implements View.OnClickListener {
                 settingsFragment2.browserWarningShown = true;
             } else {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
-                g.c.b.m.e_2.a().b("No Browser found");
+                FirebaseCrashlytics.getInstance().log("No Browser found");
             }
         }
     }

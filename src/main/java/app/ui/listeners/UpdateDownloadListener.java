@@ -38,7 +38,7 @@ implements g.c.a.d.a.f.a {
         Objects.requireNonNull(mainActivity);
         if (installState.c() == 11) {
             Bundle bundle = AppUtils.singleStringBundle("update_flow_install", "true");
-            mainActivity.analytics.a("update_flow_install", bundle);
+            mainActivity.analytics.logEvent("update_flow_install", bundle);
             View v = mainActivity.findViewById(R.id.nav_host_fragment);
             CharSequence text = mainActivity.getResources().getString(R.string.update_downloaded);
             CharSequence resources = mainActivity.getResources().getString(R.string.update_install);

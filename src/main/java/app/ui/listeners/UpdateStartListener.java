@@ -23,7 +23,7 @@ public final class UpdateStartListener implements g.c.a.d.a.i.b {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("update_flow_started", "true");
-                mainActivity.analytics.a("update_flow_started", bundle);
+                mainActivity.analytics.logEvent("update_flow_started", bundle);
                 // The analytics event is already logged, so a failed intent send leaves only the
                 // printed stack trace.
                 mainActivity.appUpdateManager.c(appUpdateInfo, 0, mainActivity, mainActivity.updateRequestCode);

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class LocationsFragment extends Fragment {
         locationsOriginalList.add(new LocationItem(R.drawable.locations_stone_woc, getString(R.string.stone_woc), getString(R.string.stone_woc_description)));
         locationsOriginalList.add(new LocationItem(R.drawable.locations_oil_lake, getString(R.string.oil_lake), getString(R.string.oil_lake_description)));
 
-        e_2.a().b("Locations Fragment added Locations");
+        FirebaseCrashlytics.getInstance().log("Locations Fragment added Locations");
 
         // Sort the locations alphabetically
         Collections.sort(locationsOriginalList, new Comparator<LocationItem>() {
@@ -83,7 +83,7 @@ public class LocationsFragment extends Fragment {
             }
         });
 
-        e_2.a().b("Locations Fragment sorted Locations");
+        FirebaseCrashlytics.getInstance().log("Locations Fragment sorted Locations");
 
         // Set up the RecyclerView
         recyclerView = root.findViewById(R.id.recylcerViewLocations);

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class TutorialsFragment extends Fragment {
         originalList.add(new TutorialItem(R.drawable.item_timer, getResources().getString(R.string.item_timer), getResources().getString(R.string.tutorial_timer_description), TutorialTimer.class));
         originalList.add(new TutorialItem(R.drawable.ic_code_24dp, getResources().getString(R.string.tutorial_commands), getResources().getString(R.string.tutorial_commands_description), TutorialCommands.class));
 
-        e_2.a().b("Tutorial Fragment added Tutorials");
+        FirebaseCrashlytics.getInstance().log("Tutorial Fragment added Tutorials");
 
         // Set up the RecyclerView
         recyclerView = root.findViewById(R.id.recylcerViewTutorials);

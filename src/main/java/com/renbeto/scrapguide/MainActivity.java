@@ -19,6 +19,8 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.ui.listeners.ReviewLauncher;
 import app.ui.listeners.UpdateDownloadListener;
@@ -30,15 +32,11 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import g.c.a.b.e.c.g0;
-import g.c.a.b.g.i_2;
 import g.c.a.d.a.a.g_2;
 import g.c.a.d.a.a.u;
 import g.c.a.d.a.g.h_2;
 import g.c.a.d.a.i.m;
 import g.c.a.d.a.i.q;
-import g.c.b.m.f.g.b0;
-import g.c.b.m.f.g.v;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -132,100 +130,18 @@ public class MainActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         //Stop Firebase Analytics on user request
-        g.c.a.c.a.o(this);
         String analyticsInfo;
-        // Only this branch runs with collectionEnabled = FALSE. The null branches below therefore
-        // never run here, and every service is switched off.
         if(!usageDataEnabled) {
-            Boolean collectionEnabled = Boolean.FALSE;
 
             //Disable Crashlytics collection
-            v crashlyticsCore = g.c.b.m.e_2.a().a;
-            b0 dataCollection = crashlyticsCore.b_3;
-            synchronized (dataCollection) {
-                if (collectionEnabled != null) {
-                    dataCollection.f = false;
-                }
-                Boolean crashlyticsEnabled;
-                if (collectionEnabled != null) {
-                    crashlyticsEnabled = collectionEnabled;
-                } else {
-                    g.c.b.c crashlyticsApp = dataCollection.b_3;
-                    crashlyticsApp.a();
-                    crashlyticsEnabled = dataCollection.a(crashlyticsApp.d);
-                }
-                dataCollection.g_4 = crashlyticsEnabled;
-                SharedPreferences.Editor editor = dataCollection.a.edit();
-                if (collectionEnabled != null) {
-                    // Storing false under this key makes the opt-out persist across restarts.
-                    editor.putBoolean("firebase_crashlytics_collection_enabled", false);
-                } else {
-                    editor.remove("firebase_crashlytics_collection_enabled");
-                }
-                // commit writes synchronously, so the value is stored before the collection state
-                // below is re-evaluated.
-                editor.commit();
-                synchronized (dataCollection.c) {
-                    if (dataCollection.b()) {
-                        if (!dataCollection.e) {
-                            dataCollection.d.b(null);
-                            dataCollection.e = true;
-                        }
-                    } else if (dataCollection.e) {
-                        dataCollection.d = new i_2<>();
-                        dataCollection.e = false;
-                    }
-                }
-            }
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
 
             //Disable Analytics collection
-            g0 measurement = FirebaseAnalytics.getInstance(this).b;
-            g.c.a.b.e.c.g_2 collectionTask = new g.c.a.b.e.c.g_2(measurement, collectionEnabled);
-            measurement.d.execute(collectionTask);
+            FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(false);
 
             //Disable Performance collection
-            g.c.b.v.h.a performanceLogger = g.c.b.v.c.a_4;
-            g.c.b.c firebaseApp = g.c.b.c.b();
-            firebaseApp.a();
-            g.c.b.v.c performance = firebaseApp.g_4.a(g.c.b.v.c.class);
-            synchronized (performance) {
-                // If the lookup below throws IllegalStateException, the rest of the performance
-                // steps are skipped, but analyticsInfo is still set after the block.
-                appCheck:
-                {
-                    try {
-                        g.c.b.c.b();
-                    } catch (IllegalStateException e) {
-                        break appCheck;
-                    }
-                    if (performance.c.f()) {
-                        if (performanceLogger.c) {
-                            Log.i("FirebasePerformance", "Firebase Performance is permanently disabled");
-                        }
-                    } else {
-                        performance.c.s(collectionEnabled);
-                        Boolean performanceEnabled;
-                        if (collectionEnabled != null) {
-                            performanceEnabled = collectionEnabled;
-                        } else {
-                            performanceEnabled = performance.c.g();
-                        }
-                        performance.e = performanceEnabled;
-                        if (Boolean.TRUE.equals(performanceEnabled)) {
-                            if (performanceLogger.c) {
-                                Log.i("FirebasePerformance", "Firebase Performance is Enabled");
-                            }
-                        } else if (collectionEnabled.equals(performance.e)) {
-                            if (performanceLogger.c) {
-                                Log.i("FirebasePerformance", "Firebase Performance is Disabled");
-                            }
-                        }
-                    }
-                }
-                // Set after the labelled block so both the normal path and the early break assign
-                // analyticsInfo.
-                analyticsInfo = "Analytics off";
-            }
+            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false);
+            analyticsInfo = "Analytics off";
         }
         else {analyticsInfo = "Analytics on";}
         Log.i("Analytics", analyticsInfo);
@@ -235,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         // Shortcut data is matched against exact strings. Any other value navigates nowhere and
         // logs nothing; only a null value logs "No Shortcut Used".
         Uri url = getIntent().getData();
-        g.c.b.m.e_2 logger;
+        FirebaseCrashlytics logger;
         String logInfo;
         if (url != null) {
             // A recreated activity keeps the screen it restores, so the shortcut is not applied again.
@@ -244,20 +160,20 @@ public class MainActivity extends AppCompatActivity {
                     // These actions start from the home destination, so they assume home is still
                     // the current screen at this point.
                     Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_Items, null, null);
-                    logger = g.c.b.m.e_2.a();
+                    logger = FirebaseCrashlytics.getInstance();
                     logInfo = "Used Items Shortcut";
-                    logger.b(logInfo);
+                    logger.log(logInfo);
                     break;
                 case "goto raid_calc":
                     Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_nav_home_to_nav_raidCalc, null, null);
-                    logger = g.c.b.m.e_2.a();
+                    logger = FirebaseCrashlytics.getInstance();
                     logInfo = "Used RaidCalc Shortcut";
-                    logger.b(logInfo);
+                    logger.log(logInfo);
                     break;
             }
-        } else { logger = g.c.b.m.e_2.a();
+        } else { logger = FirebaseCrashlytics.getInstance();
             logInfo = "No Shortcut Used";
-            logger.b(logInfo);}
+            logger.log(logInfo);}
 
         UpdateDownloadListener updateDownloadListener = new UpdateDownloadListener(this);
         appUpdateManager.b(updateDownloadListener);
@@ -283,10 +199,10 @@ public class MainActivity extends AppCompatActivity {
                 // Logs the mode actually in effect, which for "system" depends on the device. An
                 // undefined night mode logs nothing.
                 case Configuration.UI_MODE_NIGHT_YES:
-                    analytics.a("actualTheme", singleStringBundle("actualTheme", "dark"));
+                    analytics.logEvent("actualTheme", singleStringBundle("actualTheme", "dark"));
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
-                    analytics.a("actualTheme", singleStringBundle("actualTheme", "light"));
+                    analytics.logEvent("actualTheme", singleStringBundle("actualTheme", "light"));
                     break;
         }
         //Check for an available update asynchronously
@@ -306,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
             // stored value below 0 only keeps decreasing and never prompts.
             if (success == 0) {
 
-                analytics.a("please_rate_shown", singleStringBundle("please_rate_shown", "true"));
+                analytics.logEvent("please_rate_shown", singleStringBundle("please_rate_shown", "true"));
 
                 g.c.a.d.a.g.c manager = g.c.a.c.a.o(this);
                 //Request the review flow
@@ -458,10 +374,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void applyTheme(String theme){
-        analytics.a("setTheme", singleStringBundle("setTheme", theme));
+        analytics.logEvent("setTheme", singleStringBundle("setTheme", theme));
     }
     public void logReportType(String reportType){
-        analytics.a("report_type", singleStringBundle("report_type", reportType));
+        analytics.logEvent("report_type", singleStringBundle("report_type", reportType));
     }
 
 

@@ -35,6 +35,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Acts as the preference listener for both interfaces; onPreferenceClick handles clicks on the translate, bug
@@ -91,7 +92,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 MainActivity mainActivity = (MainActivity) getActivity();
                 Bundle translationBundle = new Bundle();
                 translationBundle.putString("contribute_to_translation", "true");
-                mainActivity.analytics.a("contribute_to_translation", translationBundle);
+                mainActivity.analytics.logEvent("contribute_to_translation", translationBundle);
 
 
                 // Starting the intent throws if no app can open the link. The first failure shows
@@ -106,7 +107,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                     } else {
                         Toast toast = Toast.makeText(getActivity(), "No Browser found\n\n" + e, Toast.LENGTH_LONG);
                         toast.show();
-                        g.c.b.m.e_2.a().b("No Browser found");
+                        FirebaseCrashlytics.getInstance().log("No Browser found");
                     }
 
                 }

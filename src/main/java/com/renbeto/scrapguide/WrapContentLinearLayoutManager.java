@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Layout manager that logs index errors during layout instead of letting them crash the list.
@@ -28,7 +28,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            e_2.a().b("Avoided ItemList Out of Bounds onmeasure exception: " + e);
+            FirebaseCrashlytics.getInstance().log("Avoided ItemList Out of Bounds onmeasure exception: " + e);
         }
     }
 }

@@ -48,7 +48,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.transition.TransitionManager;
 import androidx.transition.AutoTransition;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -113,7 +113,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                     // counts.
                     searchBar.setSelection(getResources().getString(R.string.item_tools).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -128,7 +128,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 try {
                     searchBar.setSelection(getResources().getString(R.string.item_blocks).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -143,7 +143,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 try {
                     searchBar.setSelection(getResources().getString(R.string.item_parts).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -158,7 +158,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 try {
                     searchBar.setSelection(getResources().getString(R.string.item_interactive).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -173,7 +173,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 try {
                     searchBar.setSelection(getResources().getString(R.string.item_consumable).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -188,7 +188,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
                 try {
                     searchBar.setSelection(getResources().getString(R.string.item_trader).length());
                 } catch (Exception ex) {
-                    e_2.a().b("ItemsFragment avoided setSelection() crash");
+                    FirebaseCrashlytics.getInstance().log("ItemsFragment avoided setSelection() crash");
                 }
                 ((MainActivity) getActivity()).vibrateShort(false);
             }
@@ -298,7 +298,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
             }
         }
 
-        e_2.a().b("Items Fragment added Items");
+        FirebaseCrashlytics.getInstance().log("Items Fragment added Items");
 
 
 
@@ -378,7 +378,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
     // Listen for changes in the text
     @Override
     public void afterTextChanged(Editable s) {
-        e_2.a().b("Searched " + s);
+        FirebaseCrashlytics.getInstance().log("Searched " + s);
         recyclerView.getLayoutManager().scrollToPosition(0);
         searchText = s.toString();
         // While scrolling, the filter is not run and the user is asked to retry. searchText above
@@ -399,7 +399,7 @@ public class ItemsFragment extends Fragment implements ItemsAdapter.ItemClickLis
             toast.show();
             ((MainActivity) getActivity()).vibrateLong();
         }
-        e_2.a().b("ItemsFragment searched " + s.toString());
+        FirebaseCrashlytics.getInstance().log("ItemsFragment searched " + s.toString());
     }
 
 

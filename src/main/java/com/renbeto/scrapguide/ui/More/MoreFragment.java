@@ -21,7 +21,7 @@ import app.ui.tutorials.TutorialsFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class MoreFragment extends Fragment {
 
@@ -78,7 +78,7 @@ public class MoreFragment extends Fragment {
         try {
             viewPager.setCurrentItem(getArguments().getInt("tabNumber", 0)); //Put 0 for first, 1 for second etc.
         } catch (Exception e) {
-            e_2.a().b("Started More Fragment, no Bundle available");
+            FirebaseCrashlytics.getInstance().log("Started More Fragment, no Bundle available");
         }
         return root;
     }

@@ -23,7 +23,7 @@ import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.ui.home.rearrange.HomeRearrangeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
 
 
 
-        e_2.a().b("Home Fragment added HomeTiles");
+        FirebaseCrashlytics.getInstance().log("Home Fragment added HomeTiles");
 
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment {
                 browserErrorShown = true;
             }else {
                 Toast.makeText(getActivity(), "No Browser found\n\n" + anfe, Toast.LENGTH_LONG).show();
-                e_2.a().b("No Browser found");
+                FirebaseCrashlytics.getInstance().log("No Browser found");
             }
         }
     }

@@ -38,7 +38,7 @@ import app.notes.LoadNotesCoroutine;
 import app.notes.Note;
 import app.notes.NotesAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +120,7 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         // Window setup above runs before super.onCreate and content inflation.
         super.onCreate(bundle);
         setContentView(R.layout.activity_notepad);
-        e_2.a().b("Started Notepad");
+        FirebaseCrashlytics.getInstance().log("Started Notepad");
         Log.i("nptest", "loaded languages");
         // Two spans, with orientation 1 (VERTICAL).
         this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
@@ -144,7 +144,7 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         }
         recyclerView2.setAdapter(notesAdapter);
         BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNotesCoroutine(this, this, null));
-        e_2.a().b("Loaded Recyclerview");
+        FirebaseCrashlytics.getInstance().log("Loaded Recyclerview");
         Log.i("nptest", "loaded recyclerview");
         ((ImageView) _$_findCachedViewById(R.id.imageView_backButton)).setOnClickListener(new ClickHandler(0, this));
         ((FloatingActionButton) _$_findCachedViewById(R.id.fab_add_note)).setOnClickListener(new ClickHandler(1, this));
@@ -242,7 +242,7 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         Intrinsics.checkNotNullParameter(note, "note");
         showNoteEditor(note);
         // The log line records which note id was opened.
-        e_2.a().b("OnClick RecyclerView ID: " + note.noteId);
+        FirebaseCrashlytics.getInstance().log("OnClick RecyclerView ID: " + note.noteId);
     }
 
     public View _$_findCachedViewById(int i) {

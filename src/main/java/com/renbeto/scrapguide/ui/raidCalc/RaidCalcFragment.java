@@ -294,7 +294,7 @@ public final class RaidCalcFragment extends Fragment {
       MainActivity activity = (MainActivity)this.getActivity();
       Bundle bundle = new Bundle();
       bundle.putInt("raidCalc_raid_level", raidLevel);
-      activity.analytics.a("raidCalc_raid_level", bundle);
+      activity.analytics.logEvent("raidCalc_raid_level", bundle);
    }
 
    @Override

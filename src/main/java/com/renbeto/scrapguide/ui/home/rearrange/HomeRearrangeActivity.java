@@ -31,7 +31,7 @@ import app.home.rearrange.TileTouchCallback;
 import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.WrapContentLinearLayoutManager;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class HomeRearrangeActivity extends AppCompatActivity  {
             }
         }
 
-        e_2.a().b("Home Rearrange Activity added HomeTiles");
+        FirebaseCrashlytics.getInstance().log("Home Rearrange Activity added HomeTiles");
 
         recyclerView = findViewById(R.id.recyclerViewRearrange);
         recyclerView.setHasFixedSize(true);
@@ -232,7 +232,7 @@ public class HomeRearrangeActivity extends AppCompatActivity  {
             tileChangeEditor.apply();
 
             Log.i("Rearrange Save Pos", "saved " + position_key + " on position " + i);
-            e_2.a().b("Home Rearrange Activity saved " + position_key + " on Position " + i);
+            FirebaseCrashlytics.getInstance().log("Home Rearrange Activity saved " + position_key + " on Position " + i);
         }
         // Called after the positions are queued, so leaving with the back button still saves them.
         super.onPause();

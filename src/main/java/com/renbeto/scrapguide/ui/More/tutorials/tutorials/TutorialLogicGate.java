@@ -20,7 +20,7 @@ import com.renbeto.scrapguide.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class TutorialLogicGate extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tutorial_logic_gate);
-        e_2.a().b("Started TutorialLogicGate");
+        FirebaseCrashlytics.getInstance().log("Started TutorialLogicGate");
 
         TextView titleView = findViewById(R.id.textView_title);
         titleView.setText(getResources().getString(R.string.item_logic_gate) + " - " + getResources().getString(R.string.title_tutorial));

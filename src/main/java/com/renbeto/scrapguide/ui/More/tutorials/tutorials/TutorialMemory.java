@@ -22,7 +22,7 @@ import com.renbeto.scrapguide.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
@@ -67,7 +67,7 @@ public class TutorialMemory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tutorial_memory);
-        e_2.a().b("Started MemoryTutorial");
+        FirebaseCrashlytics.getInstance().log("Started MemoryTutorial");
 
         TextView titleView = findViewById(R.id.textView_title);
         titleView.setText(getResources().getString(R.string.tutorial_memory) + " - " + getResources().getString(R.string.title_tutorial));

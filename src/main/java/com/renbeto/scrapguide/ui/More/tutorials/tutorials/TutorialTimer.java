@@ -22,7 +22,7 @@ import com.renbeto.scrapguide.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
@@ -67,7 +67,7 @@ public class TutorialTimer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tutorial_timer);
-        e_2.a().b("Started TutorialTimer");
+        FirebaseCrashlytics.getInstance().log("Started TutorialTimer");
 
         TextView titleView = findViewById(R.id.textView_title);
         titleView.setText(getResources().getString(R.string.item_timer) + " - " + getResources().getString(R.string.title_tutorial));

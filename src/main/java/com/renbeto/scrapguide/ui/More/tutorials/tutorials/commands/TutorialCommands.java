@@ -24,7 +24,7 @@ import app.commands.list.mode.GameMode;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import g.c.b.m.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class TutorialCommands extends AppCompatActivity implements CommandAdapte
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tutorial_commands);
-        e_2.a().b("Started TutorialCommands");
+        FirebaseCrashlytics.getInstance().log("Started TutorialCommands");
 
         TextView titleView = findViewById(R.id.textView_title);
         titleView.setText(getResources().getString(R.string.tutorial_commands) + " - " + getResources().getString(R.string.title_tutorial));
@@ -98,7 +98,7 @@ public class TutorialCommands extends AppCompatActivity implements CommandAdapte
                 commands.add(new Command(GameMode.valueOf(tokens[0]), tokens[1], tokens[2]));
             }
         } catch (IOException e) {
-            e_2.a().b("TutorialCommands could not read the commands: " + e);
+            FirebaseCrashlytics.getInstance().log("TutorialCommands could not read the commands: " + e);
         }
         return commands;
     }
