@@ -5,7 +5,7 @@ import android.view.View;
 import com.renbeto.scrapguide.MainActivity;
 
 /**
- * Snackbar action: a click calls d() on the activity's appUpdateManager.
+ * Snackbar action: a click calls completeUpdate() on the activity's appUpdateManager.
  */
 public final class SnackbarActionListener
 implements View.OnClickListener {
@@ -13,7 +13,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        mainActivity.appUpdateManager.d();
+        mainActivity.appUpdateManager.completeUpdate();
     }
 
     public SnackbarActionListener(MainActivity mainActivity) {

@@ -17,26 +17,26 @@ import com.renbeto.scrapguide.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.util.AppUtils;
 
 import java.util.Objects;
 
 /**
- * Install state listener. When c() reports 11, it logs an event and shows an indefinite snackbar
+ * Install state listener. When installStatus() reports 11, it logs an event and shows an indefinite snackbar
  * offering to install.
  */
 public final class UpdateDownloadListener
-implements g.c.a.d.a.f.a {
+implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = activity;
-        InstallState installState = (InstallState) obj;
         // Throws NullPointerException before anything is logged if built without an activity.
         Objects.requireNonNull(mainActivity);
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             Bundle bundle = AppUtils.singleStringBundle("update_flow_install", "true");
             mainActivity.analytics.logEvent("update_flow_install", bundle);
             View v = mainActivity.findViewById(R.id.nav_host_fragment);

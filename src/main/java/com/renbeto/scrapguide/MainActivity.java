@@ -18,6 +18,14 @@ import androidx.preference.PreferenceManager;
 import androidx.navigation.NavController;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
@@ -32,11 +40,6 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import g.c.a.d.a.a.g_2;
-import g.c.a.d.a.a.u;
-import g.c.a.d.a.g.h_2;
-import g.c.a.d.a.i.m;
-import g.c.a.d.a.i.q;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -52,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
     public Vibrator vibrator;
     public String languageCode, themeMode;
     public FirebaseAnalytics analytics;
-    public g.c.a.d.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * onActivityResult compares against this code, so an update flow must be launched with the
      * same value for its result to be handled.
@@ -95,21 +98,8 @@ public class MainActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        //Create the shared app update component on first use
-        u appUpdateComponent;
-        // Locking on the class lets only the first caller build the update component; every later
-        // start reuses the stored instance.
-        synchronized (g.c.a.c.a.class) {
-            if (g.c.a.c.a.a_4 == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity itself if the application context is null.
-                g_2 appUpdateModule = new g_2(applicationContext == null ? this : applicationContext);
-                g.c.a.c.a.N(appUpdateModule, g_2.class);
-                g.c.a.c.a.a_4 = new u(appUpdateModule);
-            }
-            appUpdateComponent = g.c.a.c.a.a_4;
-        }
-        appUpdateManager = appUpdateComponent.f.a();
+        //Get the shared app update manager, created on first use
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Locale and theme are applied before this and before setContentView, so the layout is
         // inflated with them.
@@ -176,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             logger.log(logInfo);}
 
         UpdateDownloadListener updateDownloadListener = new UpdateDownloadListener(this);
-        appUpdateManager.b(updateDownloadListener);
+        appUpdateManager.registerListener(updateDownloadListener);
 
         // Maps the stored theme to the values -1 (system), 2 (dark) and 1 (light). Any other
         // stored string changes nothing and logs no theme.
@@ -206,10 +196,10 @@ public class MainActivity extends AppCompatActivity {
                     break;
         }
         //Check for an available update asynchronously
-        q appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         final UpdateStartListener startListener = new UpdateStartListener(this);
-        Executor mainExecutor = g.c.a.d.a.i.d_2.a;
-        appUpdateInfoTask.b(mainExecutor, startListener);
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        appUpdateInfoTask.addOnSuccessListener(mainExecutor, startListener);
 
         //Request rating of app after some app starts
         int success = prefs.getInt("please_rate_startups", defaultRateStartups);
@@ -224,25 +214,11 @@ public class MainActivity extends AppCompatActivity {
 
                 analytics.logEvent("please_rate_shown", singleStringBundle("please_rate_shown", "true"));
 
-                g.c.a.d.a.g.c manager = g.c.a.c.a.o(this);
+                ReviewManager manager = ReviewManagerFactory.create(this);
                 //Request the review flow
-                h_2 reviewService = manager.a;
-                g.c.a.d.a.e.f_2 reviewLogger = h_2.a;
-                reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c});
-                q request;
-                // Without the Play Store service the request is created as an already-failed task.
-                // The review listener is attached to it the same way.
-                if (reviewService.b == null) {
-                    reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                    request = g.c.a.c.a.e(new g.c.a.d.a.g.e_2());
-                } else {
-                    m taskSource = new m<>();
-                    reviewService.b.a(new g.c.a.d.a.g.f_2(reviewService, taskSource, taskSource));
-                    request = taskSource.a;
-                }
+                Task<ReviewInfo> request = manager.requestReviewFlow();
                 ReviewLauncher reviewLauncher = new ReviewLauncher(this, manager);
-                request.b.a(new g.c.a.d.a.i.f_2<>(mainExecutor, reviewLauncher));
-                request.d();
+                request.addOnCompleteListener(mainExecutor, reviewLauncher);
                 prefsEditor = prefs.edit();
                 prefsEditor.putInt("please_rate_startups", 5);
 

@@ -28,10 +28,10 @@ public class UpdateTest {
         MainActivity activity = AppTestSupport.startMain(null).get();
         View screen = activity.getWindow().getDecorView();
         String downloaded = activity.getString(R.string.update_downloaded);
-        activity.appUpdateManager.listener.a(new InstallState(2));
+        activity.appUpdateManager.listener.onStateUpdate(new InstallState(2));
         AppTestSupport.idle();
         assertFalse(AppTestSupport.texts(screen).contains(downloaded));
-        activity.appUpdateManager.listener.a(new InstallState(11));
+        activity.appUpdateManager.listener.onStateUpdate(new InstallState(11));
         AppTestSupport.idle();
         assertTrue(AppTestSupport.texts(screen).contains(downloaded));
         screen.findViewById(R.id.snackbar_action).performClick();

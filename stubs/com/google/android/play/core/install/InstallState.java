@@ -9,7 +9,7 @@ public class InstallState {
     }
 
     /** The install status; 11 means downloaded. */
-    public int c() {
+    public int installStatus() {
         return status;
     }
 }
