@@ -80,7 +80,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         }
                         // Assumes the listener is a HomeFragment.MenuClickListener. Any other
                         // implementation throws ClassCastException on click.
-                        HomeFragment fragment = ((HomeFragment.MenuClickListener) clickListener).this$0;
+                        HomeFragment fragment = ((HomeFragment.MenuClickListener) clickListener).fragment;
                         ((MainActivity) fragment.getActivity()).vibrateShort(false);
                         // pos indexes fragment.tiles, so that list must hold the same items in
                         // the same order as this adapter's items. A short vibration comes before the

@@ -18,13 +18,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import app.util.AppUtils;
 
 import java.util.Objects;
 
 /**
- * Install state listener. When installStatus() reports 11, it logs an event and shows an indefinite snackbar
+ * Install state listener. When installStatus() reports DOWNLOADED, it logs an event and shows an indefinite snackbar
  * offering to install.
  */
 public final class UpdateDownloadListener
@@ -36,7 +37,7 @@ implements InstallStateUpdatedListener {
         MainActivity mainActivity = activity;
         // Throws NullPointerException before anything is logged if built without an activity.
         Objects.requireNonNull(mainActivity);
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Bundle bundle = AppUtils.singleStringBundle("update_flow_install", "true");
             mainActivity.analytics.logEvent("update_flow_install", bundle);
             View v = mainActivity.findViewById(R.id.nav_host_fragment);

@@ -5,12 +5,14 @@ import android.os.Bundle;
 
 import com.renbeto.scrapguide.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
 /**
- * Starts the update flow only when an update is available (2) and the flexible type (0) is allowed.
+ * Starts the update flow only when an update is available and the flexible type is allowed.
  */
 public final class UpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
@@ -19,15 +21,15 @@ public final class UpdateStartListener implements OnSuccessListener<AppUpdateInf
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         MainActivity mainActivity = activity;
         Objects.requireNonNull(mainActivity);
-        if (appUpdateInfo.updateAvailability() == 2 &&
-                appUpdateInfo.isUpdateTypeAllowed(0)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("update_flow_started", "true");
                 mainActivity.analytics.logEvent("update_flow_started", bundle);
                 // The analytics event is already logged, so a failed intent send leaves only the
                 // printed stack trace.
-                mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, mainActivity, mainActivity.updateRequestCode);
+                mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, mainActivity, mainActivity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class UpdateTest {
         activity.appUpdateManager.listener.onStateUpdate(new InstallState(2));
         AppTestSupport.idle();
         assertFalse(AppTestSupport.texts(screen).contains(downloaded));
-        activity.appUpdateManager.listener.onStateUpdate(new InstallState(11));
+        activity.appUpdateManager.listener.onStateUpdate(new InstallState(InstallStatus.DOWNLOADED));
         AppTestSupport.idle();
         assertTrue(AppTestSupport.texts(screen).contains(downloaded));
         screen.findViewById(R.id.snackbar_action).performClick();

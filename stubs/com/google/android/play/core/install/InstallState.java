@@ -8,7 +8,7 @@ public class InstallState {
         this.status = status;
     }
 
-    /** The install status; 11 means downloaded. */
+    /** The install status, one of InstallStatus. */
     public int installStatus() {
         return status;
     }

@@ -192,14 +192,14 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The tiles' click listener: HomeAdapter reaches this fragment through this$0 and opens the
+     * The tiles' click listener: HomeAdapter reaches this fragment through its fragment field and opens the
      * tapped tile's screen.
      */
     public static class MenuClickListener implements HomeAdapter.HomeClickListener {
-        public final HomeFragment this$0;
+        public final HomeFragment fragment;
 
         public MenuClickListener(HomeFragment fragment) {
-            this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 

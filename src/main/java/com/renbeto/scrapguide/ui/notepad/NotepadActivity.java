@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -65,11 +66,6 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
     public final CoroutineContext coroutineContext;
     public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public String language;
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public NotepadActivity() {
         this.coroutineContext = Dispatchers.getMain().plus(JobKt.Job(null));
@@ -89,7 +85,6 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         // Falls back to "en" when no language preference has been stored.
         this.language = sharedPreferences.getString("preference_language", "en");
         sharedPreferences.getString("preference_theme", "system");
-        String str = this.language;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Resources resources = applicationContext.getResources();
@@ -97,18 +92,16 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         Configuration configuration = resources.getConfiguration();
         // The locale is applied before super.onCreate and setContentView, so the inflated layout
         // resolves strings in the chosen language.
-        configuration.setLocale(new Locale(str));
-        configuration.setLayoutDirection(new Locale(str));
-        Resources resources2 = getResources();
-        Resources resources3 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
-        resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+        configuration.setLocale(new Locale(language));
+        configuration.setLayoutDirection(new Locale(language));
+        Resources activityResources = getResources();
+        Intrinsics.checkNotNullExpressionValue(activityResources, "resources");
+        activityResources.updateConfiguration(configuration, activityResources.getDisplayMetrics());
         Log.i("nptest", "started notepad");
         Window window = getWindow();
         Drawable drawable = getResources().getDrawable(R.drawable.home_background_gradient);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it setStatusBarColor has
-        // no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS setStatusBarColor has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         // The navigation bar colour is set only on API 29 and above; older devices keep the
@@ -122,8 +115,8 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
         setContentView(R.layout.activity_notepad);
         FirebaseCrashlytics.getInstance().log("Started Notepad");
         Log.i("nptest", "loaded languages");
-        // Two spans, with orientation 1 (VERTICAL).
-        this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans, vertical.
+        this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         StaggeredGridLayoutManager staggeredGridLayoutManager = this.staggeredGridLayoutManager;
@@ -162,30 +155,29 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
      * A null note means a new note. A non-null note pre-fills the fields and enables deletion.
      */
     public final void showNoteEditor(final Note note) {
-        View viewInflate = getLayoutInflater().inflate(R.layout.bottom_sheet_add_note, null);
+        View editorView = getLayoutInflater().inflate(R.layout.bottom_sheet_add_note, null);
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        dialog.setContentView(viewInflate);
-        final TextInputEditText textInputEditText = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_title);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");
-        final TextInputEditText textInputEditText2 = (TextInputEditText) viewInflate.findViewById(R.id.editText_note_body);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "bottom_sheet_add_note.fi\u2026(R.id.editText_note_body)");
-        final TextInputLayout textInputLayout = (TextInputLayout) viewInflate.findViewById(R.id.editText_note_title_layout);
-        Intrinsics.checkNotNullExpressionValue(textInputLayout, "bottom_sheet_add_note.fi\u2026itText_note_title_layout)");
-        Button button = (Button) viewInflate.findViewById(R.id.button_save);
-        Intrinsics.checkNotNullExpressionValue(button, "bottom_sheet_add_note.fi\u2026iewById(R.id.button_save)");
+        dialog.setContentView(editorView);
+        final TextInputEditText titleEditText = editorView.findViewById(R.id.editText_note_title);
+        Intrinsics.checkNotNullExpressionValue(titleEditText, "bottom_sheet_add_note.fi\u2026R.id.editText_note_title)");
+        final TextInputEditText bodyEditText = editorView.findViewById(R.id.editText_note_body);
+        Intrinsics.checkNotNullExpressionValue(bodyEditText, "bottom_sheet_add_note.fi\u2026(R.id.editText_note_body)");
+        final TextInputLayout titleLayout = editorView.findViewById(R.id.editText_note_title_layout);
+        Intrinsics.checkNotNullExpressionValue(titleLayout, "bottom_sheet_add_note.fi\u2026itText_note_title_layout)");
+        Button saveButton = editorView.findViewById(R.id.button_save);
+        Intrinsics.checkNotNullExpressionValue(saveButton, "bottom_sheet_add_note.fi\u2026iewById(R.id.button_save)");
         if (note != null) {
-            textInputEditText.setText(note.noteTitle);
-            textInputEditText2.setText(note.noteBody);
-            Button button2 = (Button) viewInflate.findViewById(R.id.button_delete);
-            Intrinsics.checkNotNullExpressionValue(button2, "bottom_sheet_add_note.fi\u2026wById(R.id.button_delete)");
-            // 0 is View.VISIBLE, so the delete button appears only for an existing note.
-            button2.setVisibility(0);
-            button2.setOnClickListener(new View.OnClickListener() {
+            titleEditText.setText(note.noteTitle);
+            bodyEditText.setText(note.noteBody);
+            Button deleteButton = editorView.findViewById(R.id.button_delete);
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "bottom_sheet_add_note.fi\u2026wById(R.id.button_delete)");
+            // The delete button appears only for an existing note.
+            deleteButton.setVisibility(View.VISIBLE);
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     NotepadActivity notepadActivity = NotepadActivity.this;
                     Note noteToDelete = note;
-                    int index = NotepadActivity.DEFAULT_INDEX;
                     Objects.requireNonNull(notepadActivity);
                     // Delete runs with this activity as listener, and the dialog closes without
                     // waiting for it.
@@ -194,38 +186,38 @@ public final class NotepadActivity extends AppCompatActivity implements Coroutin
                 }
             });
         }
-        button.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CharSequence title = textInputEditText.getText();
+                CharSequence title = titleEditText.getText();
                 // Only an empty non-null title blocks saving. The error stays shown until a save
                 // succeeds.
                 if (title != null && title.length() == 0) {
-                    textInputLayout.setErrorEnabled(true);
-                    textInputLayout.setError(NotepadActivity.this.getResources().getString(R.string.field_cannot_be_empty));
+                    titleLayout.setErrorEnabled(true);
+                    titleLayout.setError(NotepadActivity.this.getResources().getString(R.string.field_cannot_be_empty));
                     return;
                 }
                 if (note != null) {
                     // Keeping noteId targets the existing note; the new-note branch passes a null
                     // id instead.
-                    Note note2 = new Note(note.noteId, String.valueOf(textInputEditText.getText()), String.valueOf(textInputEditText2.getText()));
+                    Note editedNote = new Note(note.noteId, String.valueOf(titleEditText.getText()), String.valueOf(bodyEditText.getText()));
                     NotepadActivity notepadActivity = NotepadActivity.this;
-                    NotepadActivity.saveNote(notepadActivity, note2, notepadActivity);
+                    NotepadActivity.saveNote(notepadActivity, editedNote, notepadActivity);
                 } else {
-                    Note note3 = new Note(null, String.valueOf(textInputEditText.getText()), String.valueOf(textInputEditText2.getText()));
-                    NotepadActivity notepadActivity2 = NotepadActivity.this;
-                    NotepadActivity.saveNote(notepadActivity2, note3, notepadActivity2);
+                    Note newNote = new Note(null, String.valueOf(titleEditText.getText()), String.valueOf(bodyEditText.getText()));
+                    NotepadActivity notepadActivity = NotepadActivity.this;
+                    NotepadActivity.saveNote(notepadActivity, newNote, notepadActivity);
                 }
                 // The error is cleared before dismissing so it does not reappear on the next edit.
-                textInputLayout.setErrorEnabled(false);
+                titleLayout.setErrorEnabled(false);
                 dialog.dismiss();
-                Editable text = textInputEditText.getText();
-                if (text != null) {
-                    text.clear();
+                Editable titleText = titleEditText.getText();
+                if (titleText != null) {
+                    titleText.clear();
                 }
-                Editable text2 = textInputEditText2.getText();
-                if (text2 != null) {
-                    text2.clear();
+                Editable bodyText = bodyEditText.getText();
+                if (bodyText != null) {
+                    bodyText.clear();
                 }
             }
         });

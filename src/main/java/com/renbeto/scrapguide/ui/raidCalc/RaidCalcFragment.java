@@ -102,17 +102,17 @@ public final class RaidCalcFragment extends Fragment {
       if (safetyRating >= 0) {
          safetyText.setText(this.getString(R.string.farming_not_safe));
          TextView levelText = (TextView)this.findCachedView(R.id.textView_raidCalc_raidLevel);
-         // 0 is View.VISIBLE and 8 is View.GONE. The level text and the expandable bot table are
-         // shown only when the result is not safe.
-         levelText.setVisibility(0);
+         // The level text and the expandable bot table are shown only when the result is not
+         // safe.
+         levelText.setVisibility(View.VISIBLE);
          expandable = (ConstraintLayout)this.findCachedView(R.id.constraintLayout_raidCalc_expandable);
-         expandableVisibility = 0;
+         expandableVisibility = View.VISIBLE;
       } else {
          safetyText.setText(this.getString(R.string.farming_safe));
          TextView levelText = (TextView)this.findCachedView(R.id.textView_raidCalc_raidLevel);
-         levelText.setVisibility(8);
+         levelText.setVisibility(View.GONE);
          expandable = (ConstraintLayout)this.findCachedView(R.id.constraintLayout_raidCalc_expandable);
-         expandableVisibility = 8;
+         expandableVisibility = View.GONE;
       }
       expandable.setVisibility(expandableVisibility);
 
