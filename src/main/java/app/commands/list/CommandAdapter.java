@@ -98,15 +98,15 @@ public final class CommandAdapter extends RecyclerView.Adapter {
         public CommandViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(R.id.textViewCommand);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.textViewCommand)");
-            this.commandText = (TextView)findViewById;
-            View findViewById2 = view.findViewById(R.id.textViewDescription);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.textViewDescription)");
-            this.descriptionText = (TextView)findViewById2;
-            View findViewById3 = view.findViewById(R.id.imageViewMode);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.imageViewMode)");
-            this.modeImage = (ImageView)findViewById3;
+            View commandView = view.findViewById(R.id.textViewCommand);
+            Intrinsics.checkNotNullExpressionValue(commandView, "view.findViewById(R.id.textViewCommand)");
+            this.commandText = (TextView)commandView;
+            View descriptionView = view.findViewById(R.id.textViewDescription);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.textViewDescription)");
+            this.descriptionText = (TextView)descriptionView;
+            View modeView = view.findViewById(R.id.imageViewMode);
+            Intrinsics.checkNotNullExpressionValue(modeView, "view.findViewById(R.id.imageViewMode)");
+            this.modeImage = (ImageView)modeView;
             view.setOnClickListener(this);
         }
 

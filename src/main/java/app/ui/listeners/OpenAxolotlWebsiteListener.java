@@ -38,8 +38,7 @@ implements View.OnClickListener {
             // Crashlytics. The flag lives on the fragment, so all its link listeners share it.
             if (!settingsFragment.browserWarningShown) {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
-                SettingsFragment settingsFragment2 = this.settingsFragment;
-                settingsFragment2.browserWarningShown = true;
+                settingsFragment.browserWarningShown = true;
             } else {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
                 FirebaseCrashlytics.getInstance().log("No Browser found");

@@ -37,8 +37,7 @@ implements View.OnClickListener {
             // flag is shared with the fragment's other link listeners.
             if (!settingsFragment.browserWarningShown) {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\nTap again to see Error Log", Toast.LENGTH_SHORT).show();
-                SettingsFragment settingsFragment2 = this.settingsFragment;
-                settingsFragment2.browserWarningShown = true;
+                settingsFragment.browserWarningShown = true;
             } else {
                 Toast.makeText(settingsFragment.getActivity(), "No Browser found\n\n" + exception, Toast.LENGTH_LONG).show();
                 FirebaseCrashlytics.getInstance().log("No Browser found");

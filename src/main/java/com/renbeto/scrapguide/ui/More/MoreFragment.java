@@ -47,30 +47,30 @@ public class MoreFragment extends Fragment {
         // Pages appear in the order they are added, so tabNumber indexes this list: 0 clothing, 1
         // chest loot, 2 tutorials, 3 locations, 4 creatures. Each fragment is added together with
         // its title so the two lists stay the same length and aligned.
-        ClothingFragment fragment4 = new ClothingFragment();
-        String title4 = getResources().getString(R.string.title_clothing);
-        adapter.fragmentList.add(fragment4);
-        adapter.fragmentTitleList.add(title4);
+        ClothingFragment clothingFragment = new ClothingFragment();
+        String clothingTitle = getResources().getString(R.string.title_clothing);
+        adapter.fragmentList.add(clothingFragment);
+        adapter.fragmentTitleList.add(clothingTitle);
 
-        ChestLootFragment fragment1 = new ChestLootFragment();
-        String title1 = getResources().getString(R.string.title_chestloot);
-        adapter.fragmentList.add(fragment1);
-        adapter.fragmentTitleList.add(title1);
+        ChestLootFragment chestLootFragment = new ChestLootFragment();
+        String chestLootTitle = getResources().getString(R.string.title_chestloot);
+        adapter.fragmentList.add(chestLootFragment);
+        adapter.fragmentTitleList.add(chestLootTitle);
 
-        TutorialsFragment fragment2 = new TutorialsFragment();
-        String title2 = getResources().getString(R.string.title_tutorials);
-        adapter.fragmentList.add(fragment2);
-        adapter.fragmentTitleList.add(title2);
+        TutorialsFragment tutorialsFragment = new TutorialsFragment();
+        String tutorialsTitle = getResources().getString(R.string.title_tutorials);
+        adapter.fragmentList.add(tutorialsFragment);
+        adapter.fragmentTitleList.add(tutorialsTitle);
 
-        LocationsFragment fragment5 = new LocationsFragment();
-        String title5 = getResources().getString(R.string.title_locations);
-        adapter.fragmentList.add(fragment5);
-        adapter.fragmentTitleList.add(title5);
+        LocationsFragment locationsFragment = new LocationsFragment();
+        String locationsTitle = getResources().getString(R.string.title_locations);
+        adapter.fragmentList.add(locationsFragment);
+        adapter.fragmentTitleList.add(locationsTitle);
 
-        CreaturesFragment fragment6 = new CreaturesFragment();
-        String title6 = getResources().getString(R.string.title_creatures);
-        adapter.fragmentList.add(fragment6);
-        adapter.fragmentTitleList.add(title6);
+        CreaturesFragment creaturesFragment = new CreaturesFragment();
+        String creaturesTitle = getResources().getString(R.string.title_creatures);
+        adapter.fragmentList.add(creaturesFragment);
+        adapter.fragmentTitleList.add(creaturesTitle);
 
         viewPager.setAdapter(adapter);
         // If reading tabNumber throws, the failure is only logged and the pager stays on its first
