@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.R;
-
-import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.renbeto.scrapguide.R;
-
-import androidx.transition.TransitionManager;
-import androidx.transition.AutoTransition;
 
 /**
  * Expandable view listener for drop items

@@ -2,7 +2,6 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package app.notes;
 
 import androidx.annotation.NonNull;
+import androidx.room.Room;
 
 import com.renbeto.scrapguide.ui.notepad.AppDatabase;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
@@ -12,8 +13,6 @@ import app.util.AppUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

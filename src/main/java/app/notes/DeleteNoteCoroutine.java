@@ -1,6 +1,7 @@
 package app.notes;
 
 import androidx.annotation.NonNull;
+import androidx.room.Room;
 
 import com.renbeto.scrapguide.ui.notepad.AppDatabase;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
@@ -8,8 +9,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.notes.NotesAdapter.OnNoteClickListener;
 import app.util.AppUtils;
-
-import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

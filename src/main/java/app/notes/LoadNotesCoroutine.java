@@ -1,13 +1,12 @@
 package app.notes;
 
 import androidx.annotation.NonNull;
+import androidx.room.Room;
 
 import com.renbeto.scrapguide.ui.notepad.AppDatabase;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 
 import app.notes.NotesAdapter.OnNoteClickListener;
-
-import androidx.room.Room;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Edge effect that moves the RecyclerView while it is pulled and springs it back on release.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbeto.scrapguide.MainActivity;
@@ -16,8 +17,6 @@ import com.renbeto.scrapguide.ui.home.HomeFragment;
 import com.renbeto.scrapguide.ui.notepad.NotepadActivity;
 
 import app.util.AppUtils;
-
-import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 import java.util.Objects;

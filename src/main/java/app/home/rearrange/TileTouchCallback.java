@@ -1,9 +1,8 @@
 package app.home.rearrange;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lets tiles be dragged up and down (no swipe). A drop moves the tile in the adapter's list, which

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import com.renbeto.scrapguide.ui.More.tutorials.tutorials.TutorialMemory;
 import com.renbeto.scrapguide.ui.More.tutorials.tutorials.TutorialTimer;
 import com.renbeto.scrapguide.ui.More.tutorials.tutorials.commands.TutorialCommands;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -14,6 +14,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 import androidx.preference.PreferenceManager;
 import androidx.navigation.NavController;
 
@@ -33,13 +38,6 @@ import com.google.firebase.perf.FirebasePerformance;
 import app.ui.listeners.ReviewLauncher;
 import app.ui.listeners.UpdateDownloadListener;
 import app.ui.listeners.UpdateStartListener;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.navigation.Navigation;
-import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavigationUI;
-
 
 import java.util.Locale;
 import java.util.concurrent.Executor;

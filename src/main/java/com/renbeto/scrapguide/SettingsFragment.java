@@ -20,7 +20,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.ui.listeners.DialogDismissListener;
@@ -30,9 +32,6 @@ import app.ui.listeners.OpenAxolotlWebsiteListener;
 import app.ui.listeners.OpenSteamListener;
 import app.ui.listeners.OpenWebsiteListener;
 import app.ui.listeners.OpenWikiListener;
-
-import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

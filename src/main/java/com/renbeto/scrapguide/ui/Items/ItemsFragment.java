@@ -33,6 +33,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import app.overscroll.OverscrollEffectFactory;
 import app.items.Item;
@@ -44,9 +46,6 @@ import com.renbeto.scrapguide.R;
 import com.renbeto.scrapguide.WrapContentLinearLayoutManager;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import androidx.transition.TransitionManager;
-import androidx.transition.AutoTransition;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renbeto.scrapguide.R;
@@ -18,8 +19,6 @@ import app.creatures.CreaturesFragment;
 import app.ui.locations.LocationsFragment;
 import app.loot.ChestLootFragment;
 import app.ui.tutorials.TutorialsFragment;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
